@@ -1,0 +1,202 @@
+package com.branero.wordentify_warofwords.utilities;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.plus.Plus;
+import com.branero.wordentify_warofwords.activities.DummyActivity;
+import com.branero.wordentify_warofwords.application.WarOfWords;
+import com.branero.wordentify_warofwords.corefunctions.PuzzleLibrary;
+import com.branero.wordentify_warofwords.listeners.OnGooglePlayConnectedListener;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide singleton holding one GoogleApiClient; it forwards connection events to the
+ * registered listeners.
+ */
+public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+
+    static GooglePlayServicesHelper instance = null;
+    Context context = null;
+    public GoogleApiClient client;
+    int retryCount;
+    
+    ArrayList<GoogleApiClient.ConnectionCallbacks> connectionCallbacks;
+    ArrayList<OnGooglePlayConnectedListener> connectedListeners;
+    
+    /**
+     * The first context passed is kept; contexts passed in later calls are ignored.
+     */
+    public static GooglePlayServicesHelper getInstance(Context context){
+    	if (instance == null){
+    		instance = new GooglePlayServicesHelper(context);
+    	}
+    	return instance;
+    }
+    
+    private GooglePlayServicesHelper(Context context){
+    	retryCount = 0;
+    	this.context = context;
+    	connectionCallbacks = new ArrayList<GoogleApiClient.ConnectionCallbacks>();
+    	connectedListeners = new ArrayList<OnGooglePlayConnectedListener>();
+    	buildClient();
+    }
+    
+    private void buildClient(){
+    	
+        // Built on WarOfWords.appContext rather than the context handed to the constructor.
+        client = new GoogleApiClient.Builder(WarOfWords.appContext)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .a(Plus.c)
+                .a(Games.c)
+                .a(Games.b)
+                .a(Plus.d)
+                .build();
+    }
+    
+    public GoogleApiClient getClient(){
+    	return client;
+    }
+    
+    boolean connecting = false;
+    boolean resolving = false;
+    RealTimeMultiplayerHelper multiplayerHelper = null;
+    
+    
+    /** Called when the client is connected. */
+    @Override
+    public void onConnected(Bundle arg0) {
+    	// Fetched on every connect; it must exist before the invitation branch below uses it.
+    	multiplayerHelper = RealTimeMultiplayerHelper.getInstance(WarOfWords.appContext, PuzzleLibrary.getInstance(context));
+    	Toast.makeText(WarOfWords.appContext, "Google Account Connected", Toast.LENGTH_LONG).show();
+    	
+    	for (GoogleApiClient.ConnectionCallbacks callbacks:connectionCallbacks){
+    		callbacks.onConnected(arg0);
+    	}
+    	
+    	for (OnGooglePlayConnectedListener callbacks:connectedListeners){
+    		callbacks.onGooglePlayConnected();
+    	}
+
+		// The connection hint may be null; any pending invitation sits under the "invitation" key.
+		if (arg0 != null) {  
+            // retrieve the invitation, if any,
+            // from the connection hint bundle.
+            Invitation inv
+                = (Invitation) arg0.getParcelable("invitation");
+            
+            if (inv != null){
+            	multiplayerHelper.onInvitationReceived(inv);
+            	Games.k.a(client, multiplayerHelper);
+            }
+        }
+    	
+    }
+    
+    boolean userInitiated = false;
+    
+	@Override
+	public void onConnectionFailed(ConnectionResult result) {
+			// When result.a() is false, nothing happens and no message is shown.
+			if (result.a()){
+				try{
+					// At most two retries; the count resets only through connect(true). After
+					// that, only a toast appears.
+					if (retryCount < 2){
+						retryCount++;
+						Intent intent = new Intent(WarOfWords.appContext, DummyActivity.class);
+						// The ConnectionResult travels to DummyActivity as "CONTENT_RESOLVER" with
+						// ACTION 2. NEW_TASK is needed because the start comes from the
+						// application context.
+						intent.putExtra("CONTENT_RESOLVER", result);
+						intent.putExtra("ACTION", 2);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						// With flags 0, a still-live PendingIntent for the same intent and code
+						// 9983 is reused, and it keeps its old extras.
+						PendingIntent pIntent = PendingIntent.getActivity(
+								WarOfWords.appContext, 9983, 
+								intent, 
+								0);
+						try {
+							pIntent.send();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+					else{
+						Toast.makeText(WarOfWords.appContext, "Cannot connect to leaderboard at this time. Please try later.", Toast.LENGTH_SHORT).show();
+					}
+				}
+				catch(Exception e){
+					
+				}
+			}
+	}
+    
+	public void addListener(
+			OnGooglePlayConnectedListener onGooglePlayConnectedListener) {
+		connectedListeners.add(onGooglePlayConnectedListener);
+	}
+	
+	/**
+	 * Without internet nothing connects, and only a user-initiated call shows a toast. A
+	 * user-initiated call also restores the retry budget.
+	 */
+	public void connect(boolean userInitiated){
+		if (InternetAvailability.isInternetAvailable(WarOfWords.appContext)){
+			this.userInitiated = userInitiated;
+			if (userInitiated){
+				retryCount = 0;
+			}
+	    	if (client.f() == false || client.e() == false){
+    			client.b();
+	    	}
+    	}
+    	else {
+    		if (userInitiated){
+    			Toast.makeText(WarOfWords.appContext, "You need an active internet connection to connect to leaderboard services.", Toast.LENGTH_SHORT).show();
+    		}
+    	}
+	}
+	
+	public void removeListener(OnGooglePlayConnectedListener onGooglePlayConnectedListener) {
+		connectedListeners.remove(onGooglePlayConnectedListener);
+	}
+	
+	public boolean isConnected(){
+		return client.e();
+	}
+	
+	public boolean isConnecting(){
+		return client.f();
+	}
+	
+	public void disconnect(){
+    	if (client.e() || client.f()){
+    		client.c();
+    	}
+	}
+	
+	public void signOut(){
+		if (client.e()){
+	    	Games.b(client);
+    		client.c();
+    	}
+	}
+	
+	@Override
+	public void onConnectionSuspended(int arg0) {
+		for (GoogleApiClient.ConnectionCallbacks callbacks:connectionCallbacks){
+    		callbacks.onConnectionSuspended(arg0);
+    	}
+	}
+}
