@@ -673,6 +673,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
         if(rtmHelper != null)
         {
             rtmHelper.unregisterDummyActivityCommandsListener(this);
+            rtmHelper.unregisterGameModesCommandsListener(this);
         }
 
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.games.Games;
 import com.branero.wordentify_warofwords.R;
-import com.branero.wordentify_warofwords.listeners.CustomDialogClickListener;
 import com.branero.wordentify_warofwords.utilities.ButtonSize;
 import com.branero.wordentify_warofwords.utilities.CustomDialog;
 import com.branero.wordentify_warofwords.utilities.UiScaling;
@@ -69,20 +68,7 @@ public class Leaderboard extends Activity implements ViewTreeObserver.OnGlobalLa
                 "Leaderboard Services",
                 "You have to sign-in with your google id to access leaderboards",
                 "Sign-in", "Cancel");
-        leaderboardDialog.setClickListener(new CustomDialogClickListener() {
-
-            @Override
-            public void button1Click(CustomDialog dialogView) {
-                // Call for sign-in using google id here
-                MainMenu.gpsHelper.signIn(true);
-                leaderboardDialog.dismiss();
-            }
-
-            @Override
-            public void button2Click(CustomDialog dialogView) {
-                leaderboardDialog.dismiss();
-            }
-        });
+        leaderboardDialog.setClickListener(new LeaderboardSignInListener(this, leaderboardDialog));
 
         leaderboardDialog.show();
     }
@@ -111,10 +97,10 @@ public class Leaderboard extends Activity implements ViewTreeObserver.OnGlobalLa
         if(vibe != null) {
             vibe.vibrate();
         }
-        if(MainMenu.gpsHelper.isSignedIn()) {
+        if(MainMenu.gpsHelper.isConnected()) {
             // All six leaderboard launches use request code 1213, so a result cannot be told apart
             // by its code.
-            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getApiClient(),
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getClient(),
                     "CgkIw7nXv40XEAIQAw"), 1213);
         }
         else {
@@ -170,8 +156,8 @@ public class Leaderboard extends Activity implements ViewTreeObserver.OnGlobalLa
         if(vibe != null) {
             vibe.vibrate();
         }
-        if(MainMenu.gpsHelper.isSignedIn()) {
-            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getApiClient(),
+        if(MainMenu.gpsHelper.isConnected()) {
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getClient(),
                     "CgkIw7nXv40XEAIQAg"), 1213);
         }
         else {
@@ -183,8 +169,8 @@ public class Leaderboard extends Activity implements ViewTreeObserver.OnGlobalLa
         if(vibe != null) {
             vibe.vibrate();
         }
-        if(MainMenu.gpsHelper.isSignedIn()) {
-            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getApiClient(),
+        if(MainMenu.gpsHelper.isConnected()) {
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getClient(),
                     "CgkIw7nXv40XEAIQBA"), 1213);
         }
         else {
@@ -196,8 +182,8 @@ public class Leaderboard extends Activity implements ViewTreeObserver.OnGlobalLa
         if(vibe != null) {
             vibe.vibrate();
         }
-        if(MainMenu.gpsHelper.isSignedIn()) {
-            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getApiClient(),
+        if(MainMenu.gpsHelper.isConnected()) {
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getClient(),
                     "CgkIw7nXv40XEAIQAQ"), 1213);
         }
         else {
@@ -219,8 +205,8 @@ public class Leaderboard extends Activity implements ViewTreeObserver.OnGlobalLa
         if(vibe != null) {
             vibe.vibrate();
         }
-        if(MainMenu.gpsHelper.isSignedIn()) {
-            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getApiClient(),
+        if(MainMenu.gpsHelper.isConnected()) {
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getClient(),
                     "CgkIw7nXv40XEAIQBQ"), 1213);
         }
         else {
@@ -232,8 +218,8 @@ public class Leaderboard extends Activity implements ViewTreeObserver.OnGlobalLa
         if(vibe != null) {
             vibe.vibrate();
         }
-        if(MainMenu.gpsHelper.isSignedIn()) {
-            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getApiClient(),
+        if(MainMenu.gpsHelper.isConnected()) {
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(MainMenu.gpsHelper.getClient(),
                     "CgkIw7nXv40XEAIQCQ"), 1213);
         }
         else {

@@ -23,7 +23,7 @@ class LeaderboardSignInListener implements CustomDialogClickListener {
     @Override
     public void button1Click(CustomDialog dialogView) {
 
-        MainMenu.gpsHelper.signIn(true);
+        MainMenu.gpsHelper.connect(true);
         messageDialog.dismiss();
         // The leaderboard activity is used as the Toast context.
         Toast.makeText(leaderboard, "Please wait while we sign you in...", Toast.LENGTH_SHORT).show();

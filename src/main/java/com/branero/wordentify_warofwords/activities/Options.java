@@ -171,7 +171,7 @@ public class Options extends Activity implements ViewTreeObserver.OnGlobalLayout
         layoutObserver.addOnGlobalLayoutListener(this);
 
         // gpsHelper may be null here. The label reflects sign-in state only at creation time.
-        if(MainMenu.gpsHelper != null && MainMenu.gpsHelper.isSignedIn()) {
+        if(MainMenu.gpsHelper != null && MainMenu.gpsHelper.isConnected()) {
             loginButton.setText(R.string.option_sign_out_of_google_play_txt);
         }
         else {
@@ -284,17 +284,17 @@ public class Options extends Activity implements ViewTreeObserver.OnGlobalLayout
 
         // Both signOut and disconnect are called. The label switches back to sign-in straight
         // away.
-        if(MainMenu.gpsHelper != null && MainMenu.gpsHelper.isSignedIn()) {
+        if(MainMenu.gpsHelper != null && MainMenu.gpsHelper.isConnected()) {
             Toast.makeText(this, "Signing Out", Toast.LENGTH_SHORT).show();
             MainMenu.gpsHelper.signOut();
             MainMenu.gpsHelper.disconnect();
 
             loginButton.setText(R.string.options_sign_in_google_play_txt);
         }
-        else if(MainMenu.gpsHelper != null && !MainMenu.gpsHelper.isSignedIn()) {
+        else if(MainMenu.gpsHelper != null && !MainMenu.gpsHelper.isConnected()) {
 
             if(!MainMenu.gpsHelper.isConnecting()) {
-                MainMenu.gpsHelper.signIn(true);
+                MainMenu.gpsHelper.connect(true);
                 // The label shows sign-out as soon as sign-in starts, not when it succeeds.
                 loginButton.setText(R.string.option_sign_out_of_google_play_txt);
             }
@@ -343,6 +343,7 @@ public class Options extends Activity implements ViewTreeObserver.OnGlobalLayout
 
         Toast.makeText(this, "Your game progress is reset.", Toast.LENGTH_SHORT).show();
         GameProgressTracker.getInstance(this).resetStats();
+        GameProgressTracker.getInstance(this).save();
         PuzzleLibrary.getInstance(this).resetPuzzleQueue();
         UniqueWords.getInstance(this).clearWords();
 

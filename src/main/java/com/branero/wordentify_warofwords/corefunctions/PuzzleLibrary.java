@@ -211,7 +211,7 @@ public class PuzzleLibrary {
         }
 
         try{
-            File file = new File(context.getFilesDir(), "puzzle_stats");
+            File file = new File(context.getFilesDir(), "puzzles_to_be_played");
             file.delete();
             if(file != null){
                 BufferedWriter writer = new BufferedWriter(new FileWriter(file));

@@ -127,7 +127,7 @@ public class RealTimeMultiplayerHelper implements
     private RealTimeMultiplayerHelper(Context context, PuzzleLibrary puzzleLibrary) {
 
         // get the google api client from the main menu...
-        mGoogleApiClient = MainMenu.gpsHelper.googleApiClient;
+        mGoogleApiClient = MainMenu.gpsHelper.client;
 
              pLibrary = puzzleLibrary;
 
@@ -379,7 +379,7 @@ public class RealTimeMultiplayerHelper implements
                 startSimulatedGame();
         }
         catch (Exception e) {
-            Log.logMessage(true, "RealTimeMultiplayerHelper", "onWaitingInvitationAccepted - Exception", 0);
+            Log.logError(true, "RealTimeMultiplayerHelper", "onWaitingInvitationAccepted - Exception", 0);
             ((WarOfWords) appContext).trackEvent("CATEGORY_EXCEPTION", "Report", "onWaitingInvitationAccepted - Exception", 0L);
         }
     }
@@ -725,7 +725,7 @@ public class RealTimeMultiplayerHelper implements
         // Returns null while the client is not connected and starts a connection if none is in
         // progress, so callers must handle null and try again. The arguments are used only on the
         // first creation; later calls ignore them.
-        if (!MainMenu.gpsHelper.googleApiClient.e()) {
+        if (!MainMenu.gpsHelper.client.e()) {
 
             if (!MainMenu.gpsHelper.isConnecting()) {
                 MainMenu.gpsHelper.connect(true);
@@ -781,7 +781,7 @@ public class RealTimeMultiplayerHelper implements
     public void pickPlayer(int gameMode, Activity activity){
 
             // Without internet only a toast is shown and no request is made.
-            if (InternetAvailability.isAvailable(activity)) {
+            if (InternetAvailability.isInternetAvailable(activity)) {
 
             c_2.m.a(mGoogleApiClient, MIN_PLAYERS, MAX_PLAYERS);
 

@@ -1,0 +1,5 @@
+package com.branero.wordentify_warofwords.listeners;
+
+public interface TickListener {
+    void onTick();
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.b;
+
+interface BlockTransform {
+    void transform(byte[] input, byte[] output);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Games services (not available here): the invitation listener.
+package com.google.android.gms.games.multiplayer;
+
+public interface f {
+    void onInvitationReceived(Invitation invitation);
+
+    void onInvitationRemoved(String invitationId);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Play Games services (not available here): the room update listener.
+package com.google.android.gms.games.multiplayer.realtime;
+
+public interface d {
+    void onRoomCreated(int statusCode, Room room);
+
+    void onJoinedRoom(int statusCode, Room room);
+
+    void onLeftRoom(int statusCode, String roomId);
+
+    void onRoomConnected(int statusCode, Room room);
+}
