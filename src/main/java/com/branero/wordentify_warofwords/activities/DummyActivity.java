@@ -660,7 +660,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
 
     /**
      * Stopping the timer keeps ticks from opening or declining dialogs after destroy.
-     * Unregistering pairs with the registration in onResume.
+     * Unregistering pairs with the registrations in onResume, onLeftRoom and the inbox result.
      */
     @Override
     public void onDestroy()
