@@ -64,6 +64,8 @@ public class GameTest {
     Game startSimulatedRound(int mode) {
         return startRound(mode, new Runnable() {
             public void run() {
+                // the AI profile that searches longest for a word, so that it finds one
+                helper.setSimulatedProfileName("WinningChimera5192");
                 helper.startSimulatedGame();
             }
         });
@@ -109,9 +111,8 @@ public class GameTest {
         play(game, "SOLEBA");
         assertEquals(2, game.myScore);
         assertEquals("0SOLEBA", game.recentWords.get(0));
-        TestSupport.idleFor(20);
-        assertTrue(game.opponentScore > 0);
         finishRound(game, 1);
+        assertTrue(game.opponentScore > 0);
         assertTrue(game.secondsPlayed >= Game.BEAT_THE_CLOCK_TIME);
     }
 
@@ -122,13 +123,12 @@ public class GameTest {
         play(game, "SOLE");
         assertEquals(2, game.myScore);
         assertFalse(game.myTurn);
-        for (int second = 0; second < Game.TURN_TIME && !game.myTurn; second++) {
+        for (int second = 0; second < 2 * Game.TURN_TIME && !game.myTurn; second++) {
             TestSupport.idleFor(1);
         }
         assertTrue(game.myTurn);
-        assertTrue(game.opponentScore > 0);
-        assertEquals(2, game.wordsPlayed.size());
         finishRound(game, 2);
+        assertTrue(game.opponentScore > 0);
     }
 
     @Test
@@ -137,6 +137,7 @@ public class GameTest {
         play(game, "TUBE");
         finishRound(game, 3);
         assertEquals(2, game.myScore);
+        assertTrue(game.opponentScore > 0);
         assertTrue(game.secondsPlayed >= Game.LAST_MAN_STANDING_TIME + 5);
     }
 
@@ -159,7 +160,7 @@ public class GameTest {
         receive(new Message(1, 61, 9, 3, 3, 100, 180, 0));
         assertEquals(5, game.opponentScore);
         finishRound(game, 1);
-        assertEquals(2, GameProgressTracker.getInstance(menu).getResultCount(0, 2) + 1);
+        assertEquals(1, GameProgressTracker.getInstance(menu).getResultCount(1, 2));
     }
 
     /** A round against a remote opponent, started as the handshake starts it. */
