@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.branero.wordentify_warofwords.R;
 import com.branero.wordentify_warofwords.adapters.RecentWordsAdapter;
@@ -124,8 +125,9 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
             letters.add(String.valueOf(letter));
         }
         Collections.shuffle(letters);
-        ((TextView) findViewById(R.id.game_letters)).setText(String.join(" ", letters));
-        ((TextView) findViewById(R.id.game_letters)).setTypeface(MainMenu.typeFace);
+        TextView lettersView = (TextView) findViewById(R.id.game_letters);
+        lettersView.setText(String.join(" ", letters));
+        lettersView.setTypeface(MainMenu.typeFace);
 
         recentWordsAdapter = new RecentWordsAdapter(this, recentWords, -1);
         ((ListView) findViewById(R.id.game_recent_words)).setAdapter(recentWordsAdapter);
@@ -172,16 +174,9 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
      * otherwise.
      */
     int scoreWord(String word) {
-        if (word.length() < 3 || wordsPlayed.containsKey(word) || !wordList.containsWord(word)) {
+        if (word.length() < 3 || wordsPlayed.containsKey(word) || !wordList.containsWord(word)
+                || !PuzzleLibrary.getInstance(this).canSpell(puzzleWord, word)) {
             return 0;
-        }
-        StringBuilder letters = new StringBuilder(puzzleWord);
-        for (char letter : word.toCharArray()) {
-            int at = letters.indexOf(String.valueOf(letter));
-            if (at < 0) {
-                return 0;
-            }
-            letters.deleteCharAt(at);
         }
         return word.length() - 2;
     }
@@ -229,17 +224,18 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
                     timeLeft, 0));
         }
         else if (points > 0) {
-            rtmHelper.sendMessage(new Message(senderId, 62, myScore, wordsFound, longestStreak, accuracy(),
-                    timeLeft, 0, word, secondsPlayed));
-            endTurn();
+            endTurn(word);
         }
         updateViews();
     }
 
     /**
-     * The turn passes to the opponent, unless the opponent's round has ended.
+     * Sends the turn's word (empty for a missed turn); the turn passes to the opponent, unless the
+     * opponent's round has ended.
      */
-    void endTurn() {
+    void endTurn(String word) {
+        rtmHelper.sendMessage(new Message(senderId, 62, myScore, wordsFound, longestStreak, accuracy(),
+                timeLeft, 0, word, secondsPlayed));
         turnTime = 0;
         if (!opponentGameEnded) {
             myTurn = false;
@@ -274,9 +270,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
             }
             //a turn that ends without a word is missed
             else if (gameMode == 2 && !opponentGameEnded && ++turnTime >= TURN_TIME) {
-                rtmHelper.sendMessage(new Message(senderId, 62, myScore, wordsFound, longestStreak, accuracy(),
-                        timeLeft, 0, "", secondsPlayed));
-                endTurn();
+                endTurn("");
                 if (++missedTurns >= MISSED_TURNS_ALLOWED) {
                     endMyGame();
                 }
@@ -350,12 +344,13 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
         PuzzleLibrary.getInstance(this).removePuzzle(puzzleId);
 
         if (MainMenu.gpsHelper != null && MainMenu.gpsHelper.isConnected()) {
-            Games.Leaderboards.submitScore(MainMenu.gpsHelper.getClient(), "CgkIw7nXv40XEAIQBA", tracker.getTotalPoints(0));
-            Games.Leaderboards.submitScore(MainMenu.gpsHelper.getClient(), "CgkIw7nXv40XEAIQAQ", tracker.getResultCount(0, 1));
-            Games.Leaderboards.submitScore(MainMenu.gpsHelper.getClient(), "CgkIw7nXv40XEAIQCQ", tracker.getTotalTime(0));
-            Games.Leaderboards.submitScore(MainMenu.gpsHelper.getClient(), "CgkIw7nXv40XEAIQAw", tracker.getBiggestWinMargin(0));
-            Games.Leaderboards.submitScore(MainMenu.gpsHelper.getClient(), "CgkIw7nXv40XEAIQBQ", uniqueWords.getWordCount());
-            Games.Leaderboards.submitScore(MainMenu.gpsHelper.getClient(), "CgkIw7nXv40XEAIQAg", secondsPlayed);
+            GoogleApiClient client = MainMenu.gpsHelper.getClient();
+            Games.Leaderboards.submitScore(client, "CgkIw7nXv40XEAIQBA", tracker.getTotalPoints(0));
+            Games.Leaderboards.submitScore(client, "CgkIw7nXv40XEAIQAQ", tracker.getResultCount(0, 1));
+            Games.Leaderboards.submitScore(client, "CgkIw7nXv40XEAIQCQ", tracker.getTotalTime(0));
+            Games.Leaderboards.submitScore(client, "CgkIw7nXv40XEAIQAw", tracker.getBiggestWinMargin(0));
+            Games.Leaderboards.submitScore(client, "CgkIw7nXv40XEAIQBQ", uniqueWords.getWordCount());
+            Games.Leaderboards.submitScore(client, "CgkIw7nXv40XEAIQAg", secondsPlayed);
         }
 
         rtmHelper.endGame();

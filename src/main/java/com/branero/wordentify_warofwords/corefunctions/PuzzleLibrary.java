@@ -64,7 +64,7 @@ public class PuzzleLibrary {
     /**
      * canSpell: Checks if the word can be spelled from the given letters
      */
-    private boolean canSpell(String letters, String word){
+    public boolean canSpell(String letters, String word){
         boolean canSpellWord = false;
         char[] tempWord = word.toCharArray();
         char[] tempSearch = letters.toCharArray();

@@ -29,7 +29,6 @@ public class GoogleApiClient extends q {
     public final Player player = new Player("g0001", "LocalPlayer");
 
     final ArrayList<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
-    final ArrayList<String> apis = new ArrayList<String>();
     final Handler mainThread = new Handler(Looper.getMainLooper());
     boolean connected = false;
     boolean connecting = false;
@@ -92,9 +91,8 @@ public class GoogleApiClient extends q {
             return this;
         }
 
-        /** Adds an API or a scope by name. */
+        /** Names an API or a scope; the stand-in serves them all. */
         public Builder a(String api) {
-            client.apis.add(api);
             return this;
         }
 
