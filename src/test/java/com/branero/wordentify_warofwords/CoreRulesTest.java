@@ -9,6 +9,7 @@ import android.content.Context;
 import com.branero.wordentify_warofwords.corefunctions.GameProgressTracker;
 import com.branero.wordentify_warofwords.corefunctions.HashWordList;
 import com.branero.wordentify_warofwords.corefunctions.PuzzleLibrary;
+import com.branero.wordentify_warofwords.datacontainers.AiProfile;
 import com.branero.wordentify_warofwords.datacontainers.Message;
 import com.branero.wordentify_warofwords.fileoperations.ReadFile;
 
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
@@ -113,5 +117,15 @@ public class CoreRulesTest {
         assertEquals(130, tracker.getTotalTime(0));
         assertEquals(40, tracker.getTotalTime(3));
         assertEquals(7, tracker.getBiggestWinMargin(0));
+    }
+
+    @Test
+    public void everyOneOfTheTenAiProfilesCanBeDrawn() {
+        Set<String> names = new HashSet<String>();
+        for (int i = 0; i < 1000; i++) {
+            names.add(AiProfile.getProfileName());
+        }
+        assertEquals(10, names.size());
+        assertTrue(names.contains("SuperBatFlash59421"));
     }
 }

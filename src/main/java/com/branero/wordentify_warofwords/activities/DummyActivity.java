@@ -276,7 +276,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
             {
                 Toast.makeText(this, "Problem resolving connection", Toast.LENGTH_LONG).show();
             }
-            else if(resultCode == RC_INVITATION_INBOX)
+            else
             {
 
                 //we were connecting to a room

@@ -333,7 +333,7 @@ public class AiProfile implements AIScoreListener, TickListener {
     public static String getProfileName() {
 
         // pick a random profile and return its name
-        switch (new Random().nextInt(9) + 1) {
+        switch (new Random().nextInt(10) + 1) {
             case 1: {
                 return profile1Name;
             }

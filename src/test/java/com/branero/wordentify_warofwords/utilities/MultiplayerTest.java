@@ -205,6 +205,7 @@ public class MultiplayerTest {
 
     @Test
     public void aSignInFailureWithAResolutionStartsItTwice() {
+        MainMenu.gpsHelper.disconnect();
         Intent signIn = new Intent("com.google.android.gms.SIGN_IN");
         MainMenu.gpsHelper.onConnectionFailed(new ConnectionResult(4, signIn));
         DummyActivity resolver = TestSupport.start(DummyActivity.class, nextStarted(DummyActivity.class));
@@ -214,7 +215,11 @@ public class MultiplayerTest {
         assertEquals("Problem resolving connection", ShadowToast.getTextOfLatestToast());
 
         MainMenu.gpsHelper.onConnectionFailed(new ConnectionResult(4, signIn));
-        assertNotNull(nextStarted(DummyActivity.class));
+        resolver = TestSupport.start(DummyActivity.class, nextStarted(DummyActivity.class));
+        started = shadowOf(resolver).getNextStartedActivityForResult().intent;
+        shadowOf(resolver).receiveResult(started, Activity.RESULT_OK, null);
+        TestSupport.idle();
+        assertTrue(MainMenu.gpsHelper.isConnected());
         MainMenu.gpsHelper.onConnectionFailed(new ConnectionResult(4, signIn));
         assertNull(nextStarted(DummyActivity.class));
         assertEquals("Cannot connect to leaderboard at this time. Please try later.", ShadowToast.getTextOfLatestToast());
