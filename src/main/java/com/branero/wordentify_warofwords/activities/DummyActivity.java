@@ -609,7 +609,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 room = intent.getExtras().getParcelable(ROOM);
 
                 //GET THE NAME OF THE OPPONENT FROM THE ROOM
-                for(String k: room.j())
+                if(room != null) for(String k: room.j())
                 {
                     // Skips participants whose name matches, ignoring case, the value from
                     // c_2.o.b(...).c(). The last other name becomes opponentName, later used to
@@ -781,7 +781,8 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                     // while this is true.
                     waitingForGame = true;
 
-                    //end the waiting room
+                    //end the waiting room; the flag makes onActivityResult ignore its result
+                    mWaitingRoomFinishedFromCode = true;
                     finishActivity(RC_WAITING_ROOM);
 
                     //start room

@@ -120,12 +120,12 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
 						intent.putExtra("CONTENT_RESOLVER", result);
 						intent.putExtra("ACTION", 2);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						// With flags 0, a still-live PendingIntent for the same intent and code
-						// 9983 is reused, and it keeps its old extras.
+						// FLAG_CANCEL_CURRENT replaces a still-live PendingIntent for code 9983,
+						// so the extras carry this result.
 						PendingIntent pIntent = PendingIntent.getActivity(
 								WarOfWords.appContext, 9983, 
 								intent, 
-								0);
+								PendingIntent.FLAG_CANCEL_CURRENT);
 						try {
 							pIntent.send();
 						} catch (Exception e) {

@@ -333,7 +333,7 @@ public class RealTimeMultiplayerHelper implements
 
             // nobody is there to show the invitation: let the dummy activity show it
             if ((dummyActivityCommandsListener.size() <= 0) && (realTimeGameControlListeners.size() < 1)
-                    && (invitation.f().j().b() != c_2.o.a(mGoogleApiClient))) {
+                    && (!invitation.f().j().b().equals(c_2.o.a(mGoogleApiClient)))) {
 
                 Intent dummyIntent = new Intent(WarOfWords.appContext, DummyActivity.class);
                 dummyIntent.putExtra("ACTION", 10001);
@@ -459,6 +459,7 @@ public class RealTimeMultiplayerHelper implements
                         // Status 50 makes the other side accept the id without checking its own
                         // puzzle list.
                         sendMessage(new Message(senderId, 0, puzzleID.get(0).toString(), 50));
+                        sendPuzzlePickedMessageToListeners(puzzleID.get(0).toString());
                         //Send Player Details...
                         sendMessage(new Message(senderId, 63, MainMenu.countryCode, MainMenu.myAllTimeGlobalRank));
 
@@ -482,8 +483,8 @@ public class RealTimeMultiplayerHelper implements
                         missedPuzzleCounter++;
                         // The counter-proposal is indexed by puzzleCounter. puzzleCounter grows
                         // with every confirmed send, not only proposals, so the id offered depends
-                        // on how many messages have gone out.
-                        sendMessage(new Message(senderId, 0, puzzleID.get(puzzleCounter).toString(), 51));
+                        // on how many messages have gone out; it wraps around the list.
+                        sendMessage(new Message(senderId, 0, puzzleID.get(puzzleCounter % puzzleID.size()).toString(), 51));
                     }
                 }
 
@@ -620,7 +621,7 @@ public class RealTimeMultiplayerHelper implements
     public void setSimulatedFlag(boolean flag){
         if (flag == false)
             simulatedProfileName = "";
-        simulateGame = false;
+        simulateGame = flag;
     }
 
     public void setGameActiveFlag(boolean flag){
@@ -828,15 +829,17 @@ public class RealTimeMultiplayerHelper implements
         // get the participants id...
         final String opponentId = (myId.compareToIgnoreCase(currentRoom.j().get(0)) == 0) ? currentRoom.j().get(1) : currentRoom.j().get(0);
 
-        // Only the proposer sends a status-51 message and sets its senderId. The other side keeps
-        // its current senderId and waits for the proposal.
+        // Only the proposer sends a status-51 message, as the creator. The other side takes the
+        // opponent senderId and waits for the proposal.
         if (myId.compareToIgnoreCase(opponentId) < 0) {
             senderId = SENDER_ID_CREATOR;
-            sendMessage(new Message(senderId, 0, puzzleID.get(puzzleCounter).toString(), 51));
+            sendMessage(new Message(senderId, 0, puzzleID.get(puzzleCounter % puzzleID.size()).toString(), 51));
             isCreator = true;
         }
-        else
+        else {
+            senderId = SENDER_ID_OPPONENT;
             isCreator = false;
+        }
 
 
     }

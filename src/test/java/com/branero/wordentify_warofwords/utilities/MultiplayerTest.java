@@ -128,6 +128,8 @@ public class MultiplayerTest {
     public void theProposingSideStartsTheGameWhenTheOpponentPicksItsPuzzle() {
         Room room = createRoom("Last Man Standing", "g0002").getParcelableExtra("ROOM");
         int proposed = queue.get(0);
+        // a second game: more sends were confirmed than puzzles remain
+        helper.puzzleCounter = queue.size();
         helper.onConnectedToRoom(room);
         assertTrue(helper.isCreator());
         assertEquals("g0002", helper.getOpponentDisplayName());
@@ -142,8 +144,20 @@ public class MultiplayerTest {
     }
 
     @Test
+    public void afterFiftyMissesTheLowerIdPicksItsFirstPuzzleAndStartsTheGame() {
+        Room room = createRoom("Beat the Clock", "g0002").getParcelableExtra("ROOM");
+        helper.onConnectedToRoom(room);
+        helper.missedPuzzleCounter = 50;
+        receive(new Message(1, 0, "999999", 51));
+        assertEquals((int) queue.get(0), nextStarted(Game.class).getIntExtra("PUZZLE_ID", -1));
+    }
+
+    @Test
     public void aProposalOfAPlayedPuzzleIsAnsweredWithAnotherAndTheNextOneStartsTheGame() {
         Room room = createRoom("Beat the Clock", "a0001").getParcelableExtra("ROOM");
+        // as a simulated game before leaves them
+        helper.senderId = RealTimeMultiplayerHelper.SENDER_ID_AI;
+        helper.puzzleCounter = queue.size();
         helper.onConnectedToRoom(room);
         assertTrue(!helper.isCreator());
 
@@ -188,11 +202,22 @@ public class MultiplayerTest {
 
     @Test
     public void theSameOpponentsInvitationInTheWaitingRoomJoinsTheirRoom() {
-        TestSupport.start(DummyActivity.class, createRoom("Beat the Clock", "z0009"));
+        DummyActivity waiting = TestSupport.start(DummyActivity.class, createRoom("Beat the Clock", "z0009"));
+        Intent waitingRoom = shadowOf(waiting).getNextStartedActivityForResult().intent;
         helper.onInvitationReceived(invitation("inv-2", "z0009", 1));
         assertNull(ShadowDialog.getLatestDialog());
         TestSupport.idle();
         assertEquals("room-inv-2", helper.currentRoomId);
+        // the waiting room that the invitation closed answers cancelled: the joined room stays
+        shadowOf(waiting).receiveResult(waitingRoom, Activity.RESULT_CANCELED, null);
+        TestSupport.idle();
+        assertEquals("room-inv-2", helper.currentRoomId);
+    }
+
+    @Test
+    public void aWaitingRoomStartedWithoutARoomFinishes() {
+        Intent intent = new Intent(menu, DummyActivity.class).putExtra("ACTION", DummyActivity.RC_WAITING_ROOM);
+        assertTrue(TestSupport.start(DummyActivity.class, intent).isFinishing());
     }
 
     @Test
