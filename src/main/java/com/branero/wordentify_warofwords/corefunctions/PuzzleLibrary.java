@@ -112,6 +112,7 @@ public class PuzzleLibrary {
                 idToWord.put(id, word);
                 wordToId.put(word, Integer.parseInt(line.substring(comma + 1, line.length())));
             }
+            reader.close();
         }catch (IOException ioe){
             ioe.printStackTrace();
         }

@@ -45,6 +45,7 @@ public class UniqueWords {
                         // Duplicate lines in the file collapse into one entry.
                         uniqueWords.put(line, line);
                     }
+                    reader.close();
                 }
             }else{
                 // A missing file is created empty, so a first run starts with a count of zero.

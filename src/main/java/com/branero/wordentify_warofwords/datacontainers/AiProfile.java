@@ -158,8 +158,8 @@ public class AiProfile implements AIScoreListener, TickListener {
 
         // find the combinations of words for the lengths three through five
         for (int i = 3; i <= 5; i++) {
-            wordCombinations = PuzzleLibrary.getInstance(context)
-                .findWordsFromLetters(i, givenWord);
+            wordCombinations.addAll(PuzzleLibrary.getInstance(context)
+                .findWordsFromLetters(i, givenWord));
         }
 
         // set the profile id
@@ -463,7 +463,7 @@ public class AiProfile implements AIScoreListener, TickListener {
         String profileName) {
         // determine the profile name and place it in the passed image view
         switch (profileName) {
-            // Only the first five names are matched; any other name shows the first profile's
+            // The first five names are matched here; any other name gets getProfileImage's
             // image.
             case "MeanderingUncle351": {
                 dialogImageView.setImageResource(profile1ImageResource);
@@ -491,7 +491,7 @@ public class AiProfile implements AIScoreListener, TickListener {
             }
         }
 
-        dialogImageView.setImageResource(profile1ImageResource);
+        dialogImageView.setImageResource(getProfileImage(profileName));
     }
 
     /**
@@ -588,15 +588,15 @@ public class AiProfile implements AIScoreListener, TickListener {
             }
             
             // After three missed turns the game ends, and the timer is forced to zero.
-            if (myMissedTurns >= FREEZE_COUNT){
+            if (myMissedTurns >= FREEZE_COUNT && gameActive){
                 myTurn = false;
                 endGame();
                 timerValue = 0;
                 myMissedTurns = 0;
             }
             
-            // A timer at or below zero ends the game on this and every later tick.
-            if (timerValue <= 0){
+            // A timer at or below zero ends the game, once.
+            if (timerValue <= 0 && gameActive){
                 endGame();
             }
         }
@@ -621,15 +621,17 @@ public class AiProfile implements AIScoreListener, TickListener {
             // if no word was found that can be made from the last opponent played word
             if (tWord.compareToIgnoreCase("") == 0){
     
-                // get the next word from the word combination list and increment list position
-                tWord = wordCombinations.get(puzzlePositionCounter++);
+                // get the next word from the word combination list and increment list position;
+                // a used-up list gives a blank, which is a miss
+                tWord = puzzlePositionCounter < wordCombinations.size()
+                    ? wordCombinations.get(puzzlePositionCounter++) : " ";
             }
         
         
             // make sure that this is a word not already played
             if (wordsAlreadyPlayed.containsKey(tWord)){
                 // A word already played is skipped by trying the next entry. This does not use up
-                // the miss budget.
+                // the miss budget; the end of the list bounds it.
                 this.playPunchWord();
             }
     
@@ -1023,8 +1025,9 @@ public class AiProfile implements AIScoreListener, TickListener {
                     // keep going through the word combination list until a word is played
                     do {
                         // get the next word from the word combination list and increment list
-                        // position
-                        tWord = wordCombinations.get(puzzlePositionCounter++);
+                        // position; a used-up list gives a blank, which is a miss
+                        tWord = puzzlePositionCounter < wordCombinations.size()
+                            ? wordCombinations.get(puzzlePositionCounter++) : " ";
 
                         // if this combination is a word, play it
                         if (wordList.containsWord(tWord)) {

@@ -6,14 +6,14 @@ import android.graphics.BitmapFactory;
 import com.branero.wordentify_warofwords.activities.MainMenu;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 public class CountryFlagBitmap {
 	
 	/**
-	 * The country argument is unused; the URL comes from MainMenu.countryCode, which must already
-	 * be set. On any failure the previous bitmap stays in place.
+	 * The URL comes from the country argument. On any failure the previous bitmap stays in place.
 	 */
 	public static void loadFlag(String country, final boolean forOpponent){
 		Thread t = new Thread(new Runnable() {
@@ -22,9 +22,11 @@ public class CountryFlagBitmap {
 		    	try {
 		        	String countryFlagUrl = "http://www.geonames.org/flags/x/";
 		        	// A code of "FR" becomes ".../flags/x/fr.gif".
-		        	countryFlagUrl = countryFlagUrl.concat(MainMenu.countryCode.toLowerCase()).concat(".gif");
+		        	countryFlagUrl = countryFlagUrl.concat(country.toLowerCase()).concat(".gif");
 		        	URL url = new URL(countryFlagUrl);
-		        	flag = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+		        	InputStream flagStream = url.openConnection().getInputStream();
+		        	flag = BitmapFactory.decodeStream(flagStream);
+		        	flagStream.close();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

@@ -59,6 +59,7 @@ public class IPBasedLocation implements Runnable{
 				while((line = reader.readLine()) != null){
 					builder.append(line);
 				}
+				reader.close();
 			}
 		} 
 		catch(ClientProtocolException e){
@@ -67,6 +68,7 @@ public class IPBasedLocation implements Runnable{
 		catch(IOException e){
 			e.printStackTrace();
 		}
+		client.getConnectionManager().shutdown();
 		String geocodingResult = builder.toString();
 		try {
 			this.locData = new JSONObject(geocodingResult);
@@ -113,7 +115,6 @@ public class IPBasedLocation implements Runnable{
 		}
 		String countryCode = getCountryCode();
 		if (countryCode.compareToIgnoreCase("NA") != 0){
-			// loadFlag reads MainMenu.countryCode, so it must be assigned first.
 			MainMenu.countryCode = countryCode;
 			CountryFlagBitmap.loadFlag(countryCode, false);
 		}

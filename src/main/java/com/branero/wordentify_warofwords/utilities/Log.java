@@ -11,7 +11,7 @@ public class Log {
 	public static void logInfo(boolean enabled, String Tag, String text, int level){
 		if (level >= minLevel || level == -1){
 			minLevel = level;
-			if (!enabled){
+			if (enabled){
 				android.util.Log.i(Tag, text);;
 			}
 		}

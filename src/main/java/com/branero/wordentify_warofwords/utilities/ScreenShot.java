@@ -16,7 +16,7 @@ import java.io.IOException;
 public class ScreenShot {
     public static String saveScreenshot(View v, int gameMode) {
         Bitmap screenshotImage = null;
-        // Only modes 1, 2 and 4 to 7 take a capture, and all of them capture the same way.
+        // Only modes 1 to 7 take a capture, and all of them capture the same way.
         switch(gameMode) {
             case 1:
                 v.setDrawingCacheEnabled(true);
@@ -28,6 +28,7 @@ public class ScreenShot {
                 v.refreshDrawableState();
                 screenshotImage = v.getDrawingCache();
                 break;
+            case 3:
             case 4:
                 v.setDrawingCacheEnabled(true);
                 v.refreshDrawableState();
@@ -50,6 +51,11 @@ public class ScreenShot {
                 break;
         }
 
+        // No capture, nothing saved.
+        if (screenshotImage == null) {
+            return null;
+        }
+
         String screenShotFileName = "War_of_Words.png";
         File screenShotFile = new File(Environment.getExternalStorageDirectory().toString() + "/" + screenShotFileName);
 
@@ -61,12 +67,13 @@ public class ScreenShot {
             savePNGImageStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // The path is returned whether or not the write succeeded. Exceptions are only printed, so
-        // the return value does not show success.
+        // The path is returned only when the write succeeded; null means nothing was saved.
         return screenShotFile.getAbsolutePath();
     }
 }

@@ -63,8 +63,8 @@ public class UiScaling {
         // Dividing int pixels by float dpi gives float inches. Example: 1920 / 420 is about 4.57
         // and 1080 / 420 is about 2.57, so the diagonal is about 5.24 and the device is not
         // flagged.
-        float fYinches = metrics.heightPixels / metrics.xdpi;
-        float fXinches = metrics.widthPixels / metrics.ydpi;
+        float fYinches = metrics.heightPixels / metrics.ydpi;
+        float fXinches = metrics.widthPixels / metrics.xdpi;
 
         diagonalInches = Math.sqrt(fXinches * fXinches + fYinches * fYinches);
         // This class never reads isTablet itself.
@@ -464,7 +464,7 @@ public class UiScaling {
                 }
 
                 if (this.widgetType.compareToIgnoreCase("035") == 0) {  //TextView
-                    if (this.scaleTarget.compareToIgnoreCase("3") == 0) {
+                    if (this.scaleTarget.compareToIgnoreCase("3") == 0 || this.scaleTarget.compareToIgnoreCase("5") == 0) {
                         iScaledPixelValue = (int) scaleValue((int) ((TextView) vView).getTextSize());
                         ((TextView) vView).setTextSize(TypedValue.COMPLEX_UNIT_PX, iScaledPixelValue);
                     }

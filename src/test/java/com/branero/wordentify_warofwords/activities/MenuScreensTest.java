@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.util.TypedValue;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import com.branero.wordentify_warofwords.TestSupport;
 import com.branero.wordentify_warofwords.corefunctions.GameProgressTracker;
 import com.branero.wordentify_warofwords.corefunctions.PuzzleLibrary;
 import com.branero.wordentify_warofwords.corefunctions.UniqueWords;
+import com.branero.wordentify_warofwords.utilities.ScreenShot;
+import com.branero.wordentify_warofwords.utilities.UiScaling;
 import com.google.android.gms.games.Leaderboards;
 
 import org.junit.Before;
@@ -30,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
@@ -213,5 +219,22 @@ public class MenuScreensTest {
         assertEquals("Please wait while we sign you in...", ShadowToast.getTextOfLatestToast());
         TestSupport.idle();
         assertTrue(MainMenu.gpsHelper.isConnected());
+    }
+
+    @Test
+    public void aTextViewTaggedForTextHeightAndWidthGetsItsTextScaled() {
+        LinearLayout root = new LinearLayout(menu);
+        TextView text = new TextView(menu);
+        text.setTag("20355");
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40);
+        root.addView(text);
+        new UiScaling(menu).scaleViewTree(menu, root);
+        assertTrue(text.getTextSize() < 40);
+    }
+
+    @Test
+    public void aLastManStandingScreenshotIsSaved() {
+        String path = ScreenShot.saveScreenshot(menu.getWindow().getDecorView(), 3);
+        assertTrue(new File(path).length() > 0);
     }
 }
