@@ -15,6 +15,7 @@ import com.branero.wordentify_warofwords.utilities.RealTimeMultiplayerHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Random;
 
 /**
@@ -161,6 +162,8 @@ public class AiProfile implements AIScoreListener, TickListener {
             wordCombinations.addAll(PuzzleLibrary.getInstance(context)
                 .findWordsFromLetters(i, givenWord));
         }
+        // a repeated puzzle letter builds the same string more than once; each is kept once
+        wordCombinations = new ArrayList<>(new LinkedHashSet<>(wordCombinations));
 
         // set the profile id
         currentProfileId = new Random().nextInt(5) + 1;

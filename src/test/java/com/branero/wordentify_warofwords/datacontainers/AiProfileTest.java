@@ -49,6 +49,13 @@ public class AiProfileTest {
         assertTrue(ai.threeWords + ai.fourWords > 0);
         assertTrue(ai.fiveWords > 0);
         assertEquals(1, gameEnds);
+
+        AiProfile repeated = new AiProfile("WinningChimera5192", "BUTT", menu, 1);
+        for (int tick = 0; tick < 200; tick++) {
+            repeated.onTick();
+        }
+        // TUB, BUT, TUT and BUTT, each once, though the two Ts build each of them twice
+        assertEquals(4, repeated.wordsFound);
     }
 
     @Test
