@@ -8,9 +8,6 @@ import android.util.Log;
 
 public class FirebaseAnalytics {
 
-    protected FirebaseAnalytics() {
-    }
-
     public static FirebaseAnalytics getInstance(Context context) {
         return new FirebaseAnalytics();
     }

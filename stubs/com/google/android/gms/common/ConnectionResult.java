@@ -17,13 +17,12 @@ public class ConnectionResult implements Parcelable {
         this.resolution = resolution;
     }
 
-    /** True when the error has a resolution. */
-    public boolean a() {
+    public boolean hasResolution() {
         return resolution != null;
     }
 
     /** Starts the resolution; its result comes back to the activity under requestCode. */
-    public void a(Activity activity, int requestCode) {
+    public void startResolutionForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(resolution, requestCode);
     }
 

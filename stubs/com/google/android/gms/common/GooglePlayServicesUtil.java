@@ -13,7 +13,7 @@ public class GooglePlayServicesUtil {
     }
 
     /** Would show the error dialog of the Play services app; there is none here. */
-    public static boolean a(int errorCode, Activity activity, int requestCode) {
+    public static boolean showErrorDialogFragment(int errorCode, Activity activity, int requestCode) {
         return false;
     }
 }

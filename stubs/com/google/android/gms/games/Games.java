@@ -2,21 +2,21 @@
 // the app calls. The stand-in serves one signed-in local account on this machine.
 package com.google.android.gms.games;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public class Games {
 
     /** The Games API and its scope, by name. */
-    public static final String c = "games.API";
-    public static final String b = "games.SCOPE";
+    public static final String API = "games.API";
+    public static final String SCOPE_GAMES = "games.SCOPE";
 
-    public static final Invitations k = new Invitations();
-    public static final RealTimeMultiplayer m = new RealTimeMultiplayer();
-    public static final Players o = new Players();
+    public static final Invitations Invitations = new Invitations();
+    public static final RealTimeMultiplayer RealTimeMultiplayer = new RealTimeMultiplayer();
+    public static final Players Players = new Players();
     public static final Leaderboards Leaderboards = new Leaderboards();
 
     /** Signs the account out of the client. */
-    public static void b(q client) {
-        client.c();
+    public static void signOut(GoogleApiClient client) {
+        client.disconnect();
     }
 }

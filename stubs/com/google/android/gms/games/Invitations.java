@@ -2,20 +2,18 @@
 // keeps the listener that the server would deliver invitations to.
 package com.google.android.gms.games;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.games.multiplayer.f;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 
 public class Invitations {
 
-    f listener;
+    OnInvitationReceivedListener listener;
 
-    /** Registers the invitation listener. */
-    public void a(q client, f invitationListener) {
+    public void registerInvitationListener(GoogleApiClient client, OnInvitationReceivedListener invitationListener) {
         listener = invitationListener;
     }
 
-    /** Unregisters the invitation listener. */
-    public void a(q client) {
+    public void unregisterInvitationListener(GoogleApiClient client) {
         listener = null;
     }
 }

@@ -6,7 +6,7 @@ package com.google.android.gms.games;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public class Leaderboards {
 
     final HashMap<String, Long> best = new HashMap<String, Long>();
 
-    public Intent getLeaderboardIntent(q client, String leaderboardId) {
+    public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
         Intent intent = new Intent(ACTION_VIEW_LEADERBOARD);
         intent.putExtra("leaderboard_id", leaderboardId);
         if (best.containsKey(leaderboardId)) {
@@ -25,7 +25,7 @@ public class Leaderboards {
         return intent;
     }
 
-    public void submitScore(q client, String leaderboardId, long score) {
+    public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
         Log.i("Leaderboards", leaderboardId + " <- " + score);
         if (!best.containsKey(leaderboardId) || best.get(leaderboardId) < score) {
             best.put(leaderboardId, score);

@@ -15,18 +15,16 @@ public class Player implements Parcelable {
         this.displayName = displayName;
     }
 
-    /** Player id. */
-    public String b() {
+    public String getPlayerId() {
         return playerId;
     }
 
-    /** Display name. */
-    public String c() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** Icon image; the stand-in accounts have none. */
-    public Uri h() {
+    /** The stand-in accounts have no icon image. */
+    public Uri getIconImageUri() {
         return null;
     }
 

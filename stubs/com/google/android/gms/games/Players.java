@@ -2,17 +2,14 @@
 package com.google.android.gms.games;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.q;
 
 public class Players {
 
-    /** Id of the signed-in player. */
-    public String a(q client) {
-        return b(client).b();
+    public String getCurrentPlayerId(GoogleApiClient client) {
+        return getCurrentPlayer(client).getPlayerId();
     }
 
-    /** The signed-in player. */
-    public Player b(q client) {
-        return ((GoogleApiClient) client).player;
+    public Player getCurrentPlayer(GoogleApiClient client) {
+        return client.player;
     }
 }

@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.Room;
-import com.google.android.gms.games.multiplayer.realtime.d;
-import com.google.android.gms.games.multiplayer.realtime.f;
-import com.google.android.gms.games.multiplayer.realtime.m;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
 import java.util.ArrayList;
 
@@ -24,27 +23,30 @@ public class RealTimeMultiplayer {
     public static final String ACTION_SELECT_OPPONENTS = "com.google.android.gms.games.SELECT_OPPONENTS";
     public static final String ACTION_WAITING_ROOM = "com.google.android.gms.games.WAITING_ROOM";
 
+    /** Confirms a reliable message. */
+    public interface ReliableMessageSentCallback {
+        void onRealTimeMessageSent(int statusCode, int token, String recipientParticipantId);
+    }
+
     final Handler mainThread = new Handler(Looper.getMainLooper());
     int roomCount = 0;
     int tokenCount = 0;
 
-    /** The screen that selects opponents. */
-    public Intent a(q client, int minPlayers, int maxPlayers) {
+    public Intent getSelectOpponentsIntent(GoogleApiClient client, int minPlayers, int maxPlayers) {
         return new Intent(ACTION_SELECT_OPPONENTS)
                 .putExtra("min_players", minPlayers)
                 .putExtra("max_players", maxPlayers);
     }
 
-    /** The waiting room screen of a room. */
-    public Intent a(q client, Room room, int minParticipantsToStart) {
+    public Intent getWaitingRoomIntent(GoogleApiClient client, Room room, int minParticipantsToStart) {
         return new Intent(ACTION_WAITING_ROOM)
                 .putExtra("room", room)
                 .putExtra("min_participants", minParticipantsToStart);
     }
 
     /** Creates a room: the signed-in player and those invited; an auto-match seat stays open. */
-    public void a(q client, final f config) {
-        Player me = Games.o.b(client);
+    public void create(GoogleApiClient client, final RoomConfig config) {
+        Player me = Games.Players.getCurrentPlayer(client);
         ArrayList<Participant> seats = new ArrayList<Participant>();
         seats.add(new Participant(me));
         if (config.invitees != null) {
@@ -52,7 +54,7 @@ public class RealTimeMultiplayer {
                 seats.add(new Participant(new Player(playerId, playerId)));
             }
         }
-        final Room room = new Room("room-" + (++roomCount), seats.get(0).a(), config.variant, seats);
+        final Room room = new Room("room-" + (++roomCount), seats.get(0).getParticipantId(), config.variant, seats);
         mainThread.post(new Runnable() {
             public void run() {
                 config.updateListener.onRoomCreated(0, room);
@@ -61,7 +63,7 @@ public class RealTimeMultiplayer {
     }
 
     /** Joins the room of the invitation the config names. */
-    public void b(final q client, final f config) {
+    public void join(final GoogleApiClient client, final RoomConfig config) {
         final Invitation invitation = Invitation.find(config.invitationId);
         mainThread.post(new Runnable() {
             public void run() {
@@ -70,16 +72,16 @@ public class RealTimeMultiplayer {
                     return;
                 }
                 ArrayList<Participant> seats = new ArrayList<Participant>();
-                seats.add(invitation.f());
-                seats.add(new Participant(Games.o.b(client)));
+                seats.add(invitation.getInviter());
+                seats.add(new Participant(Games.Players.getCurrentPlayer(client)));
                 config.updateListener.onJoinedRoom(0,
-                        new Room(invitation.roomId, invitation.f().a(), invitation.i(), seats));
+                        new Room(invitation.roomId, invitation.getInviter().getParticipantId(), invitation.getVariant(), seats));
             }
         });
     }
 
     /** Leaves a room. */
-    public void a(q client, final d listener, final String roomId) {
+    public void leave(GoogleApiClient client, final RoomUpdateListener listener, final String roomId) {
         mainThread.post(new Runnable() {
             public void run() {
                 listener.onLeftRoom(0, roomId);
@@ -88,12 +90,13 @@ public class RealTimeMultiplayer {
     }
 
     /** Declines an invitation: it is forgotten. */
-    public void a(q client, String invitationId) {
+    public void declineInvitation(GoogleApiClient client, String invitationId) {
         Invitation.forget(invitationId);
     }
 
     /** Sends a reliable message; returns its token and confirms it. */
-    public int a(q client, final m callback, byte[] data, String roomId, final String recipientId) {
+    public int sendReliableMessage(GoogleApiClient client, final ReliableMessageSentCallback callback, byte[] data,
+            String roomId, final String recipientId) {
         final int token = ++tokenCount;
         mainThread.post(new Runnable() {
             public void run() {

@@ -2,6 +2,6 @@
 package com.google.android.gms.plus;
 
 public class Plus {
-    public static final String c = "plus.API";
-    public static final String d = "plus.login";
+    public static final String API = "plus.API";
+    public static final String SCOPE_PLUS_LOGIN = "plus.login";
 }

@@ -10,15 +10,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.realtime.Room;
-import com.google.android.gms.games.multiplayer.realtime.b;
-import com.google.android.gms.games.multiplayer.realtime.f;
-import com.google.android.gms.games.multiplayer.realtime.h;
-import com.google.android.gms.games.multiplayer.realtime.l;
-import com.google.firebase.a.a_2;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.branero.wordentify_warofwords.R;
 import com.branero.wordentify_warofwords.application.WarOfWords;
 import com.branero.wordentify_warofwords.corefunctions.PuzzleLibrary;
@@ -74,7 +71,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
 
     private RealTimeMultiplayerHelper rtmHelper;
     private boolean started = false;
-    private q mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
     /**
      * Counts chronometer ticks. It is reset to 0 when it reaches WAIT_TIME, and also when a dialog
      * is already open at that moment, so a simulated invitation is offered every WAIT_TIME ticks.
@@ -85,7 +82,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
     private WarOfWords application;
 
     //firebase analytics
-    private a_2 mFirebaseAnalytics;
+    private FirebaseAnalytics mFirebaseAnalytics;
 
     //waiting room stuff
     boolean mWaitingRoomFinishedFromCode = false;
@@ -137,15 +134,15 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
     boolean finishActivityOnDialogResult = false;
 
     //HELPER METHODS
-    private h makeBasicRoomConfigBuilder(int gameMode) {
+    private RoomConfig.Builder makeBasicRoomConfigBuilder(int gameMode) {
         // Reassigns the rtmHelper field as a side effect; later code uses it. The same helper is
-        // cast to b and l, so it must implement both.
+        // the message and the room status listener, so it must implement both.
         rtmHelper =  RealTimeMultiplayerHelper.getInstance(getApplicationContext(), PuzzleLibrary.getInstance(this));
 
-        return f.a(rtmHelper).
-                a((b)rtmHelper).
-                a((l)rtmHelper)
-                .a(gameMode);
+        return RoomConfig.builder(rtmHelper).
+                setMessageReceivedListener(rtmHelper).
+                setRoomStatusUpdateListener(rtmHelper)
+                .setVariant(gameMode);
     }
 
     /**
@@ -235,7 +232,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
             if(receivedInvitation != null)
             {
                 //clear the invitation
-                c_2.m.a(mGoogleApiClient, receivedInvitation.e());
+                Games.RealTimeMultiplayer.declineInvitation(mGoogleApiClient, receivedInvitation.getInvitationId());
             }
             // room is set only in the waiting-room flow. Declining an interleaved invitation
             // reopens the waiting room.
@@ -244,7 +241,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 try
                 {
                     //show the waiting room
-                    Intent intent = c_2.m.a(mGoogleApiClient,room,maxPlayersAllowed);
+                    Intent intent = Games.RealTimeMultiplayer.getWaitingRoomIntent(mGoogleApiClient,room,maxPlayersAllowed);
                     waitingRoomActive = true;
                     // Cleared so the next waiting-room result is handled instead of ignored.
                     mWaitingRoomFinishedFromCode = false;
@@ -270,8 +267,8 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
         //PLAY GAMES AUTO SIGN IN CODE
         if(requestCode == 9001)
         {
-            // 9001 is the request code passed to res.a in onCreate case 2; -1 equals
-            // Activity.RESULT_OK.
+            // 9001 is the request code passed to res.startResolutionForResult in onCreate case 2;
+            // -1 equals Activity.RESULT_OK.
             if(resultCode != -1)
             {
                 Toast.makeText(this, "Problem resolving connection", Toast.LENGTH_LONG).show();
@@ -280,10 +277,10 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
             {
 
                 //we were connecting to a room
-                q gClient = GooglePlayServicesHelper.getInstance(getBaseContext()).client;
-                if(!gClient.f() || !gClient.e())
+                GoogleApiClient gClient = GooglePlayServicesHelper.getInstance(getBaseContext()).client;
+                if(!gClient.isConnecting() || !gClient.isConnected())
                 {
-                    gClient.b();
+                    gClient.connect();
                 }
             }
         }
@@ -318,25 +315,25 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 // A minimum of 0, the default when the extra is absent, means only the picked
                 // invitees are used.
                 if (minAutoMatchPlayers > 0) {
-                    autoMatchCriteria = f.a(minAutoMatchPlayers, maxAutoMatchPlayers, 0);
+                    autoMatchCriteria = RoomConfig.createAutoMatchCriteria(minAutoMatchPlayers, maxAutoMatchPlayers, 0);
                 } else {
                     autoMatchCriteria = null;
                 }
 
                 //ROOM FOR PLAYERS
-                h roomConfigBuilder = makeBasicRoomConfigBuilder(gameMode);
+                RoomConfig.Builder roomConfigBuilder = makeBasicRoomConfigBuilder(gameMode);
                 // The builder already carries the gameMode read in onCreate.
-                roomConfigBuilder.a(invitees);
+                roomConfigBuilder.addPlayersToInvite(invitees);
 
                 if (null != autoMatchCriteria) {
-                    roomConfigBuilder.a(autoMatchCriteria);
+                    roomConfigBuilder.setAutoMatchCriteria(autoMatchCriteria);
                 }
 
                 //room config object for starting the game
-                f roomConfig = roomConfigBuilder.a();
+                RoomConfig roomConfig = roomConfigBuilder.build();
 
                 //create the room
-                c_2.m.a(mGoogleApiClient, roomConfig);
+                Games.RealTimeMultiplayer.create(mGoogleApiClient, roomConfig);
 
                 // Kept on while the room forms; the cancel and leave codes clear it.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -411,12 +408,12 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 Bundle extras = data.getExtras();
                 Invitation invitation =  extras.getParcelable("invitation");
                 // The room uses the inviter's mode, and gameMode is updated to match.
-                gameMode = invitation.i();
+                gameMode = invitation.getVariant();
 
-                h basicCfgBuilder = makeBasicRoomConfigBuilder(invitation.i());
-                basicCfgBuilder.a(invitation.e());
-                c_2.m
-                        .b(mGoogleApiClient, basicCfgBuilder.a());
+                RoomConfig.Builder basicCfgBuilder = makeBasicRoomConfigBuilder(invitation.getVariant());
+                basicCfgBuilder.setInvitationIdToAccept(invitation.getInvitationId());
+                Games.RealTimeMultiplayer
+                        .join(mGoogleApiClient, basicCfgBuilder.build());
 
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 Toast.makeText(this, "Please wait, connecting to your opponent.", Toast.LENGTH_LONG).show();
@@ -505,7 +502,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
         mGoogleApiClient = GooglePlayServicesHelper.getInstance(getBaseContext()).client;
         application = (WarOfWords) getApplication();
         //get the firebase log
-        mFirebaseAnalytics = a_2.a(this);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Intent intent = this.getIntent();
 
         gameMode = intent.getIntExtra(DummyActivity.GAME_MODE, 1);
@@ -527,7 +524,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 try
                 {
                     // The outcome returns to onActivityResult with request code 9001.
-                    res.a(this, 9001);
+                    res.startResolutionForResult(this, 9001);
 
                 }
                 catch (Exception e)
@@ -540,7 +537,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
 
                 //KEEP TEXT UPDATED
                 statusTextView.setText("Selecting an opponent....");
-                Intent i = c_2.m.a(mGoogleApiClient, 1, 1);
+                Intent i = Games.RealTimeMultiplayer.getSelectOpponentsIntent(mGoogleApiClient, 1, 1);
                 // set last code to try and catch when dummy activity is offscreen
                 lastActivityCode = RC_SELECT_PLAYERS;
 
@@ -557,8 +554,8 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
 
 
                 // disable the invitations popup so it pulls from DummyActivity
-                c_2.k
-                        .a(mGoogleApiClient);
+                Games.Invitations
+                        .unregisterInvitationListener(mGoogleApiClient);
 
                 //get the received invitation
                 receivedInvitation = intent.getExtras().getParcelable(INVITATION);
@@ -570,7 +567,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 String mode;
                 // Mode numbers 1 to 3 map to names; any other value shows "Game". The same mapping
                 // appears in showInvitationReceivedDialog and showSimulateDialog.
-                switch (receivedInvitation.i())
+                switch (receivedInvitation.getVariant())
                 {
                     case 1:
                         mode = "Beat the Clock";
@@ -586,7 +583,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                     default:
                         mode = "Game";
                 }
-                dialog = new CustomDialog(this, "Game Invitation", "From: " + receivedInvitation.f().f() +". \nGame Mode:" + mode + ".",  "Accept", "Decline");
+                dialog = new CustomDialog(this, "Game Invitation", "From: " + receivedInvitation.getInviter().getDisplayName() +". \nGame Mode:" + mode + ".",  "Accept", "Decline");
                 //set the listener
                 dialog.setClickListener(this);
                 dialogActive = true;
@@ -609,15 +606,15 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 room = intent.getExtras().getParcelable(ROOM);
 
                 //GET THE NAME OF THE OPPONENT FROM THE ROOM
-                if(room != null) for(String k: room.j())
+                if(room != null) for(String k: room.getParticipantIds())
                 {
-                    // Skips participants whose name matches, ignoring case, the value from
-                    // c_2.o.b(...).c(). The last other name becomes opponentName, later used to
-                    // match a returning invitation.
-                    if(room.b_(k).f().compareToIgnoreCase(c_2.o.b(mGoogleApiClient).c()) != 0)
+                    // Skips participants whose name matches, ignoring case, the signed-in player's
+                    // display name. The last other name becomes opponentName, later used to match a
+                    // returning invitation.
+                    if(room.getParticipant(k).getDisplayName().compareToIgnoreCase(Games.Players.getCurrentPlayer(mGoogleApiClient).getDisplayName()) != 0)
                     {
                         //get the opponent name
-                        opponentName = room.b_(k).f();
+                        opponentName = room.getParticipant(k).getDisplayName();
                     }
                 }
 
@@ -629,7 +626,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                     try
                     {
                         //show the waiting room
-                        Intent wRoom = c_2.m.a(mGoogleApiClient,room,maxPlayersAllowed);
+                        Intent wRoom = Games.RealTimeMultiplayer.getWaitingRoomIntent(mGoogleApiClient,room,maxPlayersAllowed);
                         waitingRoomActive = true;
                         mWaitingRoomFinishedFromCode = false;
                         lastActivityCode = RC_WAITING_ROOM;
@@ -689,11 +686,11 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
             // invitation's mode and id.
             waitingForGame = false;
             rtmHelper.registerGameModesCommandsListener(this);
-            gameMode = receivedInvitation.i();
-            h basicCfgBuilder = makeBasicRoomConfigBuilder(gameMode);
-            basicCfgBuilder.a(receivedInvitation.e());
-            c_2.m
-                    .b(mGoogleApiClient, basicCfgBuilder.a());
+            gameMode = receivedInvitation.getVariant();
+            RoomConfig.Builder basicCfgBuilder = makeBasicRoomConfigBuilder(gameMode);
+            basicCfgBuilder.setInvitationIdToAccept(receivedInvitation.getInvitationId());
+            Games.RealTimeMultiplayer
+                    .join(mGoogleApiClient, basicCfgBuilder.build());
 
 
         }
@@ -719,7 +716,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
         }
 
         //log
-        mFirebaseAnalytics.a("Game Play", bundle);
+        mFirebaseAnalytics.logEvent("Game Play", bundle);
 
         Intent intent = new Intent(DummyActivity.this, Game.class);
         intent.putExtra("Game_Mode", gameMode);
@@ -768,8 +765,8 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
             {
                 //if its the same game mode and opponent we received report game start
                 //else finish the waiting room
-                if(invitationReceived.f().f().compareToIgnoreCase(opponentName) == 0
-                        && invitationReceived.i() == gameMode && c_2.o.b(mGoogleApiClient).c().compareToIgnoreCase(opponentName) < 0 )
+                if(invitationReceived.getInviter().getDisplayName().compareToIgnoreCase(opponentName) == 0
+                        && invitationReceived.getVariant() == gameMode && Games.Players.getCurrentPlayer(mGoogleApiClient).getDisplayName().compareToIgnoreCase(opponentName) < 0 )
                 {
                     //if our name sorts before the opponent's we start the game
                     //change the room updated listener
@@ -786,7 +783,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                     finishActivity(RC_WAITING_ROOM);
 
                     //start room
-                    c_2.m.a(mGoogleApiClient, rtmHelper, room.b());
+                    Games.RealTimeMultiplayer.leave(mGoogleApiClient, rtmHelper, room.getRoomId());
                     Toast.makeText(this, "Please wait, Starting Game...", Toast.LENGTH_LONG).show();
                     // A matching invitation starts the game without a prompt.
                     return;
@@ -803,7 +800,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
 
             //SHOW THE DIALOG ACTIVITY
             String mode;
-            switch (invitationReceived.i())
+            switch (invitationReceived.getVariant())
             {
                 case 1:
                     mode = "Beat the Clock";
@@ -819,7 +816,7 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 default:
                     mode = "Game";
             }
-            dialog = new CustomDialog(this, "Game Invitation", "From: " + invitationReceived.f().f() +". \nGame Mode:" + mode + ".",  "Accept", "Decline");
+            dialog = new CustomDialog(this, "Game Invitation", "From: " + invitationReceived.getInviter().getDisplayName() +". \nGame Mode:" + mode + ".",  "Accept", "Decline");
             //set the listener
             dialog.setClickListener(this);
             dialogActive = true;

@@ -3,24 +3,24 @@ package com.branero.wordentify_warofwords.application;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.j;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.branero.wordentify_warofwords.R;
 
 public class WarOfWords extends Application {
 
 	public static Context appContext;
-	private o tracker;
+	private Tracker tracker;
 	
 	/**
 	 * Built once, on first use, from R.xml.app_tracker; synchronized so that concurrent callers
 	 * share one instance.
 	 */
-	synchronized public o getTracker() {
+	synchronized public Tracker getTracker() {
 		if (tracker == null) {
-			tracker = f.a(this).a(R.xml.app_tracker);
-			tracker.c(true);
+			tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.app_tracker);
+			tracker.enableAutoActivityTracking(true);
 		}
 		return tracker;
 	}
@@ -39,12 +39,12 @@ public class WarOfWords extends Application {
 			// checked.
 			if (tracker != null)
 			{success = true;
-			tracker.a(new j()
-		    .a(categoryIn)
-		    .b(actionIn)
-		    .c(labelIn)
-		    .a(valueIn)
-		    .a());
+			tracker.send(new HitBuilders.EventBuilder()
+		    .setCategory(categoryIn)
+		    .setAction(actionIn)
+		    .setLabel(labelIn)
+		    .setValue(valueIn)
+		    .build());
 			}
 			
 		return success;

@@ -9,8 +9,8 @@ public class GooglePlayServicesAvailablility {
 	public static boolean isAvailable(Context mContext) {
         int statusCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(mContext);
         // Only status 1 returns true. Any status other than 0 and 1 goes to
-        // GooglePlayServicesUtil.a with mContext cast to Activity, so mContext must be an
-        // Activity.
+        // GooglePlayServicesUtil.showErrorDialogFragment with mContext cast to Activity, so mContext
+        // must be an Activity.
         switch(statusCode) {
         case 0:
         	break;
@@ -18,7 +18,7 @@ public class GooglePlayServicesAvailablility {
         	return true;
         default:
             int REQUEST_CODE_RECOVER_PLAY_SERVICES = 65;
-            GooglePlayServicesUtil.a(statusCode, (Activity) mContext, REQUEST_CODE_RECOVER_PLAY_SERVICES);
+            GooglePlayServicesUtil.showErrorDialogFragment(statusCode, (Activity) mContext, REQUEST_CODE_RECOVER_PLAY_SERVICES);
         }
         return false;
 	}

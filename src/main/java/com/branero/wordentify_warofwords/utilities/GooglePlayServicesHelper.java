@@ -54,12 +54,12 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
     	
         // Built on WarOfWords.appContext rather than the context handed to the constructor.
         client = new GoogleApiClient.Builder(WarOfWords.appContext)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(Plus.c)
-                .a(Games.c)
-                .a(Games.b)
-                .a(Plus.d)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(Plus.API)
+                .addApi(Games.API)
+                .addScope(Games.SCOPE_GAMES)
+                .addScope(Plus.SCOPE_PLUS_LOGIN)
                 .build();
     }
     
@@ -96,7 +96,7 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
             
             if (inv != null){
             	multiplayerHelper.onInvitationReceived(inv);
-            	Games.k.a(client, multiplayerHelper);
+            	Games.Invitations.registerInvitationListener(client, multiplayerHelper);
             }
         }
     	
@@ -106,8 +106,8 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
     
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
-			// When result.a() is false, nothing happens and no message is shown.
-			if (result.a()){
+			// When the result has no resolution, nothing happens and no message is shown.
+			if (result.hasResolution()){
 				try{
 					// At most two retries; the count resets only through connect(true). After
 					// that, only a toast appears.
@@ -157,8 +157,8 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
 			if (userInitiated){
 				retryCount = 0;
 			}
-	    	if (client.f() == false || client.e() == false){
-    			client.b();
+	    	if (client.isConnecting() == false || client.isConnected() == false){
+    			client.connect();
 	    	}
     	}
     	else {
@@ -173,23 +173,23 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
 	}
 	
 	public boolean isConnected(){
-		return client.e();
+		return client.isConnected();
 	}
 	
 	public boolean isConnecting(){
-		return client.f();
+		return client.isConnecting();
 	}
 	
 	public void disconnect(){
-    	if (client.e() || client.f()){
-    		client.c();
+    	if (client.isConnected() || client.isConnecting()){
+    		client.disconnect();
     	}
 	}
 	
 	public void signOut(){
-		if (client.e()){
-	    	Games.b(client);
-    		client.c();
+		if (client.isConnected()){
+	    	Games.signOut(client);
+    		client.disconnect();
     	}
 	}
 	

@@ -9,18 +9,17 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.RealTimeMultiplayer;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 import com.google.android.gms.games.multiplayer.Participant;
-import com.google.android.gms.games.multiplayer.f;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
-import com.google.android.gms.games.multiplayer.realtime.b;
-import com.google.android.gms.games.multiplayer.realtime.d;
-import com.google.android.gms.games.multiplayer.realtime.h;
-import com.google.android.gms.games.multiplayer.realtime.l;
-import com.google.android.gms.games.multiplayer.realtime.m;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.branero.wordentify_warofwords.activities.DummyActivity;
 import com.branero.wordentify_warofwords.activities.Game;
 import com.branero.wordentify_warofwords.activities.MainMenu;
@@ -46,7 +45,9 @@ import java.util.List;
  * registered listeners.
  */
 public class RealTimeMultiplayerHelper implements
-        f, b, d, l, m, DummyActivityResponseLIstener, RealTimeGameControlListener{
+        OnInvitationReceivedListener, RealTimeMessageReceivedListener,
+        com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener, RoomStatusUpdateListener,
+        RealTimeMultiplayer.ReliableMessageSentCallback, DummyActivityResponseLIstener, RealTimeGameControlListener{
 
     public final String TAG = "RealTimeMultiplayerHelper";
 
@@ -73,7 +74,7 @@ public class RealTimeMultiplayerHelper implements
     public static final int SENDER_ID_AI = 2;
 
     private static RealTimeMultiplayerHelper instance = null;
-    q mGoogleApiClient;
+    GoogleApiClient mGoogleApiClient;
     Context appContext;
     Invitation receivedInvitation;
 
@@ -133,7 +134,7 @@ public class RealTimeMultiplayerHelper implements
 
         appContext = context;
 
-        c_2.k.a(mGoogleApiClient, this);
+        Games.Invitations.registerInvitationListener(mGoogleApiClient, this);
 
         realTimeGameControlListeners = new ArrayList<RealTimeGameControlListener>();
         realTimeScoreUpdateListeners = new ArrayList<RealTimeScoreUpdateListener>();
@@ -144,8 +145,8 @@ public class RealTimeMultiplayerHelper implements
         roomUpdateListeners = new ArrayList<RoomUpdateListener>();
 
         // These values are replaced by the participant values in onConnectedToRoom.
-        myImageUri = c_2.o.b(mGoogleApiClient).h();
-        myDisplayName = c_2.o.b(mGoogleApiClient).c();
+        myImageUri = Games.Players.getCurrentPlayer(mGoogleApiClient).getIconImageUri();
+        myDisplayName = Games.Players.getCurrentPlayer(mGoogleApiClient).getDisplayName();
 
         locator = IPBasedLocation.getInstance(appContext);
 
@@ -159,20 +160,20 @@ public class RealTimeMultiplayerHelper implements
 
         // status 2: the api client has to reconnect
         if (statusCode == 2) {
-            mGoogleApiClient.d();
+            mGoogleApiClient.reconnect();
             Toast.makeText(appContext, "Problem Creating Room - Trying to connect to your google account!", Toast.LENGTH_SHORT).show();
         }
         else {
             if (room != null) {
 
-                currentRoomId = room.b();
+                currentRoomId = room.getRoomId();
                 currentRoom = room;
 
                 // hand the created room over to the dummy activity
                 Intent dummyIntent = new Intent(WarOfWords.appContext, DummyActivity.class);
                 dummyIntent.putExtra("ACTION", 10002);
                 dummyIntent.putExtra("ROOM", room);
-                dummyIntent.putExtra("GAME_MODE", room.g());
+                dummyIntent.putExtra("GAME_MODE", room.getVariant());
                 dummyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // The request code matches the ACTION value. FLAG_CANCEL_CURRENT replaces an
@@ -198,7 +199,7 @@ public class RealTimeMultiplayerHelper implements
     public void onRoomConnected(int statusCode, Room room) {
         // statusCode is not checked here; only a null room is treated as failure.
         if (room != null) {
-            currentRoomId = room.b();
+            currentRoomId = room.getRoomId();
             currentRoom = room;
         }
         else
@@ -208,7 +209,7 @@ public class RealTimeMultiplayerHelper implements
     @Override
     public void onJoinedRoom(int statusCode, Room room) {
         if (room != null) {
-            currentRoomId = room.b();
+            currentRoomId = room.getRoomId();
             currentRoom = room;
 
         }
@@ -232,32 +233,32 @@ public class RealTimeMultiplayerHelper implements
 
     @Override
     public void onRoomAutoMatching(Room room) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
     }
 
     @Override
     public void onPeerInvitedToRoom(Room room, List<String> strings) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
     }
 
     @Override
     public void onPeerDeclined(Room room, List<String> strings) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
     }
 
 
     @Override
     public void onPeerJoined(Room room, List<String> strings) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
     }
 
     @Override
     public void onPeerLeft(Room room, List<String> strings) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
         for(RoomDisconnectEventsListener roomDisconnectEventsListener: roomDisconnectEventsListeners)
             roomDisconnectEventsListener.onRoomDisconnected(ON_PEER_LEFT);
@@ -265,27 +266,27 @@ public class RealTimeMultiplayerHelper implements
 
     @Override
     public void onConnectedToRoom(Room room) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
 
-        List<String> playerIds = room.j();
+        List<String> playerIds = room.getParticipantIds();
 
         for (String playerId : playerIds){
-            Participant p = room.b_(playerId);
-            String test = p.f();
+            Participant p = room.getParticipant(playerId);
+            String test = p.getDisplayName();
             // skip participants without a display name
             if (test != null) {
 
                 // Participants are matched by display name, not id. The one whose name equals the
                 // signed-in player's name fills the "my" fields, and any other fills the opponent
                 // fields. Participants without a name change nothing.
-                if (test.compareTo(c_2.o.b(mGoogleApiClient).c()) != 0) {
-                    opponentImageUri = p.h();
-                    opponentDisplayName = p.f();
+                if (test.compareTo(Games.Players.getCurrentPlayer(mGoogleApiClient).getDisplayName()) != 0) {
+                    opponentImageUri = p.getIconImageUri();
+                    opponentDisplayName = p.getDisplayName();
                 }
                 else {
-                    myImageUri = p.h();
-                    myDisplayName = p.f();
+                    myImageUri = p.getIconImageUri();
+                    myDisplayName = p.getDisplayName();
                 }
             }
         }
@@ -298,19 +299,19 @@ public class RealTimeMultiplayerHelper implements
 
     @Override
     public void onDisconnectedFromRoom(Room room) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
     }
 
     @Override
     public void onPeersConnected(Room room, List<String> strings) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
     }
 
     @Override
     public void onPeersDisconnected(Room room, List<String> strings) {
-        currentRoomId = room.b();
+        currentRoomId = room.getRoomId();
         currentRoom = room;
     }
 
@@ -333,12 +334,12 @@ public class RealTimeMultiplayerHelper implements
 
             // nobody is there to show the invitation: let the dummy activity show it
             if ((dummyActivityCommandsListener.size() <= 0) && (realTimeGameControlListeners.size() < 1)
-                    && (!invitation.f().j().b().equals(c_2.o.a(mGoogleApiClient)))) {
+                    && (!invitation.getInviter().getPlayer().getPlayerId().equals(Games.Players.getCurrentPlayerId(mGoogleApiClient)))) {
 
                 Intent dummyIntent = new Intent(WarOfWords.appContext, DummyActivity.class);
                 dummyIntent.putExtra("ACTION", 10001);
                 dummyIntent.putExtra("INVITATION", invitation);
-                dummyIntent.putExtra("GAME_MODE", invitation.i());
+                dummyIntent.putExtra("GAME_MODE", invitation.getVariant());
                 dummyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 PendingIntent pendingIntent = PendingIntent.getActivity(WarOfWords.appContext, 10001,
@@ -354,7 +355,7 @@ public class RealTimeMultiplayerHelper implements
         }
         // already in a game
         else
-            c_2.m.a(mGoogleApiClient, invitation.e());
+            Games.RealTimeMultiplayer.declineInvitation(mGoogleApiClient, invitation.getInvitationId());
     }
 
     @Override
@@ -368,12 +369,12 @@ public class RealTimeMultiplayerHelper implements
             // initial value and after onLeftRoom). A null invitation starts a simulated AI game
             // instead.
             if (currentRoomId != null && currentRoomId.compareToIgnoreCase("") != 0)
-                c_2.m.a(mGoogleApiClient, this, currentRoomId);
+                Games.RealTimeMultiplayer.leave(mGoogleApiClient, this, currentRoomId);
 
             if (invitation != null) {
-                h roomConfigBuilder = makeBasicRoomConfigBuilder(invitation.i());
-                roomConfigBuilder.a(invitation.e());
-                c_2.m.b(mGoogleApiClient, roomConfigBuilder.a());
+                RoomConfig.Builder roomConfigBuilder = makeBasicRoomConfigBuilder(invitation.getVariant());
+                roomConfigBuilder.setInvitationIdToAccept(invitation.getInvitationId());
+                Games.RealTimeMultiplayer.join(mGoogleApiClient, roomConfigBuilder.build());
             }
             else
                 startSimulatedGame();
@@ -387,7 +388,7 @@ public class RealTimeMultiplayerHelper implements
     @Override
     public void onRealTimeMessageReceived(RealTimeMessage realTimeMessage) {
 
-        Message message = Message.fromBytes(realTimeMessage.a());
+        Message message = Message.fromBytes(realTimeMessage.getMessageData());
 
         processMessage(message);
 
@@ -439,17 +440,17 @@ public class RealTimeMultiplayerHelper implements
                 if (missedPuzzleCounter >= 50) {
 
                     // the player with the lower participant id picks the puzzle
-                    String myId = currentRoom.a(c_2.o.b(mGoogleApiClient).b());
+                    String myId = currentRoom.getParticipantId(Games.Players.getCurrentPlayer(mGoogleApiClient).getPlayerId());
 
                     // get the participants id...
                     String opponentId;
                     // The room always holds exactly two participants, so the opponent is whichever
                     // of the two ids is not mine. This uses the same case-insensitive rule as
                     // pickPuzzle, so both devices agree on who picks.
-                    if (myId.compareToIgnoreCase(currentRoom.j().get(0)) == 0)
-                        opponentId = currentRoom.j().get(1);
+                    if (myId.compareToIgnoreCase(currentRoom.getParticipantIds().get(0)) == 0)
+                        opponentId = currentRoom.getParticipantIds().get(1);
                     else
-                        opponentId = currentRoom.j().get(0);
+                        opponentId = currentRoom.getParticipantIds().get(0);
 
                     if (myId.compareToIgnoreCase(opponentId) < 0) {
 
@@ -552,7 +553,7 @@ public class RealTimeMultiplayerHelper implements
     private void sendPuzzlePickedMessageToListeners(String strMessage){
         for(GameModesCommandsListener listener : gameModesCommandsListeners) {
             if (currentRoom != null)
-                listener.onPuzzleSelectedAndSenderId(Integer.parseInt(strMessage), senderId, currentRoom.g());
+                listener.onPuzzleSelectedAndSenderId(Integer.parseInt(strMessage), senderId, currentRoom.getVariant());
             else
                 listener.onPuzzleSelectedAndSenderId(Integer.parseInt(strMessage), senderId, -1);
         }
@@ -565,7 +566,7 @@ public class RealTimeMultiplayerHelper implements
 
             // Create new intents for the invitation and set the game mode...
             Intent GameActivity = new Intent(WarOfWords.appContext, Game.class);
-            GameActivity.putExtra("Game_Mode", receivedInvitation.i());
+            GameActivity.putExtra("Game_Mode", receivedInvitation.getVariant());
             GameActivity.putExtra("PUZZLE_ID", Integer.parseInt(strMessage));
             GameActivity.putExtra("SENDER_ID", senderId);
 
@@ -726,7 +727,7 @@ public class RealTimeMultiplayerHelper implements
         // Returns null while the client is not connected and starts a connection if none is in
         // progress, so callers must handle null and try again. The arguments are used only on the
         // first creation; later calls ignore them.
-        if (!MainMenu.gpsHelper.client.e()) {
+        if (!MainMenu.gpsHelper.client.isConnected()) {
 
             if (!MainMenu.gpsHelper.isConnecting()) {
                 MainMenu.gpsHelper.connect(true);
@@ -741,11 +742,11 @@ public class RealTimeMultiplayerHelper implements
         }
     }
 
-    private h makeBasicRoomConfigBuilder(int gameMode) {
-        return com.google.android.gms.games.multiplayer.realtime.f.a(this)
-                .a((b) this)
-                .a((l) this)
-                .a(gameMode);
+    private RoomConfig.Builder makeBasicRoomConfigBuilder(int gameMode) {
+        return RoomConfig.builder(this)
+                .setMessageReceivedListener(this)
+                .setRoomStatusUpdateListener(this)
+                .setVariant(gameMode);
     }
 
     /**
@@ -760,17 +761,17 @@ public class RealTimeMultiplayerHelper implements
         long variant = gameMode;
 
         Bundle autoMatchCriteria =
-                com.google.android.gms.games.multiplayer.realtime.f.a(
+                RoomConfig.createAutoMatchCriteria(
                         minAutoPlayers, maxAutoPlayers, variant);
 
-        h roomConfigBuilder = makeBasicRoomConfigBuilder((int) gameMode);
-        roomConfigBuilder.a(autoMatchCriteria);
+        RoomConfig.Builder roomConfigBuilder = makeBasicRoomConfigBuilder((int) gameMode);
+        roomConfigBuilder.setAutoMatchCriteria(autoMatchCriteria);
 
         // get the config
-        com.google.android.gms.games.multiplayer.realtime.f roomConfig = roomConfigBuilder.a();
+        RoomConfig roomConfig = roomConfigBuilder.build();
 
         // use the config to create the room
-        c_2.m.a(mGoogleApiClient, roomConfig);
+        Games.RealTimeMultiplayer.create(mGoogleApiClient, roomConfig);
 
         ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -784,7 +785,7 @@ public class RealTimeMultiplayerHelper implements
             // Without internet only a toast is shown and no request is made.
             if (InternetAvailability.isInternetAvailable(activity)) {
 
-            c_2.m.a(mGoogleApiClient, MIN_PLAYERS, MAX_PLAYERS);
+            Games.RealTimeMultiplayer.getSelectOpponentsIntent(mGoogleApiClient, MIN_PLAYERS, MAX_PLAYERS);
 
             // create the pending intent that opens the dummy activity for selecting players...
             Intent dummyIntent = new Intent(WarOfWords.appContext, DummyActivity.class);
@@ -821,13 +822,13 @@ public class RealTimeMultiplayerHelper implements
         // Requires a non-null room with two participant ids, because index 1 is read. Example: for
         // ids "p_A" and "p_b", "p_a" sorts before "p_b", so the first device proposes and becomes
         // the creator.
-        currentRoom.c();
+        currentRoom.getCreatorId();
 
         // only the participant with the lower id proposes the puzzle
-        final String myId = currentRoom.a(c_2.o.b(mGoogleApiClient).b());
+        final String myId = currentRoom.getParticipantId(Games.Players.getCurrentPlayer(mGoogleApiClient).getPlayerId());
 
         // get the participants id...
-        final String opponentId = (myId.compareToIgnoreCase(currentRoom.j().get(0)) == 0) ? currentRoom.j().get(1) : currentRoom.j().get(0);
+        final String opponentId = (myId.compareToIgnoreCase(currentRoom.getParticipantIds().get(0)) == 0) ? currentRoom.getParticipantIds().get(1) : currentRoom.getParticipantIds().get(0);
 
         // Only the proposer sends a status-51 message, as the creator. The other side takes the
         // opponent senderId and waits for the proposal.
@@ -852,7 +853,7 @@ public class RealTimeMultiplayerHelper implements
         // room exists.
         if (gameActive) {
             if (! isSimulated())
-                c_2.m.a(mGoogleApiClient, this, currentRoomId);
+                Games.RealTimeMultiplayer.leave(mGoogleApiClient, this, currentRoomId);
 
             currentRoom = null;
             currentPeerId = null;
@@ -868,7 +869,7 @@ public class RealTimeMultiplayerHelper implements
         // In a simulated game nothing goes over the network, and only types 62 and 61 reach the AI
         // listeners. The result of the send call is not used.
         if (!isSimulated()) {
-            int result = c_2.m.a(mGoogleApiClient, this, message.toBytes(), currentRoomId, currentPeerId);
+            int result = Games.RealTimeMultiplayer.sendReliableMessage(mGoogleApiClient, this, message.toBytes(), currentRoomId, currentPeerId);
 
             if (-1 == result) {
             }

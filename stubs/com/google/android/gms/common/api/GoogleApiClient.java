@@ -13,7 +13,7 @@ import com.google.android.gms.games.Player;
 
 import java.util.ArrayList;
 
-public class GoogleApiClient extends q {
+public class GoogleApiClient {
 
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
@@ -33,8 +33,7 @@ public class GoogleApiClient extends q {
     boolean connected = false;
     boolean connecting = false;
 
-    @Override
-    public void b() {
+    public void connect() {
         if (connected || connecting) {
             return;
         }
@@ -54,25 +53,22 @@ public class GoogleApiClient extends q {
         });
     }
 
-    @Override
-    public void c() {
+    public void disconnect() {
         connected = false;
         connecting = false;
     }
 
-    @Override
-    public void d() {
-        c();
-        b();
+    /** Disconnects, then connects again. */
+    public void reconnect() {
+        disconnect();
+        connect();
     }
 
-    @Override
-    public boolean e() {
+    public boolean isConnected() {
         return connected;
     }
 
-    @Override
-    public boolean f() {
+    public boolean isConnecting() {
         return connecting;
     }
 
@@ -91,8 +87,13 @@ public class GoogleApiClient extends q {
             return this;
         }
 
-        /** Names an API or a scope; the stand-in serves them all. */
-        public Builder a(String api) {
+        /** Names an API; the stand-in serves them all. */
+        public Builder addApi(String api) {
+            return this;
+        }
+
+        /** Names a scope; the stand-in grants them all. */
+        public Builder addScope(String scope) {
             return this;
         }
 

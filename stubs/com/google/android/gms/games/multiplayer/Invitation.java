@@ -39,18 +39,16 @@ public class Invitation implements Parcelable {
         open.remove(invitationId);
     }
 
-    /** Invitation id. */
-    public String e() {
+    public String getInvitationId() {
         return invitationId;
     }
 
-    /** The inviter. */
-    public Participant f() {
+    public Participant getInviter() {
         return inviter;
     }
 
     /** The variant: the game mode. */
-    public int i() {
+    public int getVariant() {
         return variant;
     }
 

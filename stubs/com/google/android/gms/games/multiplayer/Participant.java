@@ -16,23 +16,19 @@ public class Participant implements Parcelable {
         this.player = player;
     }
 
-    /** Participant id. */
-    public String a() {
-        return "p_" + player.b();
+    public String getParticipantId() {
+        return "p_" + player.getPlayerId();
     }
 
-    /** Display name. */
-    public String f() {
-        return player.c();
+    public String getDisplayName() {
+        return player.getDisplayName();
     }
 
-    /** Icon image. */
-    public Uri h() {
-        return player.h();
+    public Uri getIconImageUri() {
+        return player.getIconImageUri();
     }
 
-    /** The player. */
-    public Player j() {
+    public Player getPlayer() {
         return player;
     }
 

@@ -14,8 +14,7 @@ public class RealTimeMessage implements Parcelable {
         this.data = data;
     }
 
-    /** The message's data. */
-    public byte[] a() {
+    public byte[] getMessageData() {
         return data;
     }
 

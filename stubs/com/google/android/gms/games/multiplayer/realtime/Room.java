@@ -22,34 +22,31 @@ public class Room implements Parcelable {
         this.participants = participants;
     }
 
-    /** Room id. */
-    public String b() {
+    public String getRoomId() {
         return roomId;
     }
 
     /** Participant id of the creator. */
-    public String c() {
+    public String getCreatorId() {
         return creatorId;
     }
 
     /** The variant: the game mode. */
-    public int g() {
+    public int getVariant() {
         return variant;
     }
 
-    /** Participant ids. */
-    public ArrayList<String> j() {
+    public ArrayList<String> getParticipantIds() {
         ArrayList<String> ids = new ArrayList<String>();
         for (Participant participant : participants) {
-            ids.add(participant.a());
+            ids.add(participant.getParticipantId());
         }
         return ids;
     }
 
-    /** The participant with the given participant id. */
-    public Participant b_(String participantId) {
+    public Participant getParticipant(String participantId) {
         for (Participant participant : participants) {
-            if (participant.a().equals(participantId)) {
+            if (participant.getParticipantId().equals(participantId)) {
                 return participant;
             }
         }
@@ -57,10 +54,10 @@ public class Room implements Parcelable {
     }
 
     /** The participant id of the given player id. */
-    public String a(String playerId) {
+    public String getParticipantId(String playerId) {
         for (Participant participant : participants) {
-            if (participant.j().b().equals(playerId)) {
-                return participant.a();
+            if (participant.getPlayer().getPlayerId().equals(playerId)) {
+                return participant.getParticipantId();
             }
         }
         return null;

@@ -8,12 +8,12 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class o {
+public class Tracker {
 
     String trackingId = "";
     boolean autoActivityTracking;
 
-    o(Context context, int configResId) {
+    Tracker(Context context, int configResId) {
         try {
             XmlResourceParser parser = context.getResources().getXml(configResId);
             while (parser.next() != XmlResourceParser.END_DOCUMENT) {
@@ -27,13 +27,11 @@ public class o {
         }
     }
 
-    /** Turns automatic activity tracking on or off. */
-    public void c(boolean enabled) {
+    public void enableAutoActivityTracking(boolean enabled) {
         autoActivityTracking = enabled;
     }
 
-    /** Sends a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Analytics", trackingId + " " + hit);
     }
 }

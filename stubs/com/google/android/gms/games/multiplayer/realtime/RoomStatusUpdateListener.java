@@ -3,7 +3,7 @@ package com.google.android.gms.games.multiplayer.realtime;
 
 import java.util.List;
 
-public interface l {
+public interface RoomStatusUpdateListener {
     void onRoomConnecting(Room room);
 
     void onRoomAutoMatching(Room room);

@@ -1,7 +1,7 @@
 // Stand-in for Google Play Games services (not available here): the room update listener.
 package com.google.android.gms.games.multiplayer.realtime;
 
-public interface d {
+public interface RoomUpdateListener {
     void onRoomCreated(int statusCode, Room room);
 
     void onJoinedRoom(int statusCode, Room room);

@@ -3,20 +3,20 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class f {
+public class GoogleAnalytics {
 
     final Context context;
 
-    f(Context context) {
+    GoogleAnalytics(Context context) {
         this.context = context;
     }
 
-    public static f a(Context context) {
-        return new f(context.getApplicationContext());
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics(context.getApplicationContext());
     }
 
     /** A tracker configured from an XML resource. */
-    public o a(int configResId) {
-        return new o(context, configResId);
+    public Tracker newTracker(int configResId) {
+        return new Tracker(context, configResId);
     }
 }
