@@ -58,8 +58,8 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
     //CONSTANTS USED FOR BUNDLE INFORMATION
     public final static String ACTION = "ACTION";
     /**
-     * Intent extra keys read in onCreate. ACTION picks the flow: 2, RC_SELECT_PLAYERS,
-     * RC_INVITATION_INBOX or RC_WAITING_ROOM; any other value runs no flow.
+     * Intent extra keys read in onCreate. ACTION picks the flow: GOOGLE_SIGNIN_RESOLUTION,
+     * RC_SELECT_PLAYERS, RC_INVITATION_INBOX or RC_WAITING_ROOM; any other value runs no flow.
      */
     public final static String GAME_MODE = "GAME_MODE";
     public final static String ROOM = "ROOM";
@@ -267,9 +267,8 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
         //PLAY GAMES AUTO SIGN IN CODE
         if(requestCode == 9001)
         {
-            // 9001 is the request code passed to res.startResolutionForResult in onCreate case 2;
-            // -1 equals Activity.RESULT_OK.
-            if(resultCode != -1)
+            // 9001 is the request code passed to res.startResolutionForResult in onCreate.
+            if(resultCode != Activity.RESULT_OK)
             {
                 Toast.makeText(this, "Problem resolving connection", Toast.LENGTH_LONG).show();
             }
@@ -511,9 +510,9 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
 
         switch (type)
         {
-            case 2:
+            case GOOGLE_SIGNIN_RESOLUTION:
 
-                // Case 2 needs a ConnectionResult under "CONTENT_RESOLVER"; without one there is
+                // This case needs a ConnectionResult under "CONTENT_RESOLVER"; without one there is
                 // nothing to resolve.
                 ConnectionResult res = intent.getExtras().getParcelable("CONTENT_RESOLVER");
                 if(res == null )

@@ -92,7 +92,9 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
         wordList = HashWordList.getInstance(this);
         vibe = Vibe.getInstance(this, MainMenu.vibrationEnabled);
 
-        timeLeft = gameMode == 2 ? PUNCH_FOR_PUNCH_TIME : gameMode == 3 ? LAST_MAN_STANDING_TIME : BEAT_THE_CLOCK_TIME;
+        timeLeft = gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH ? PUNCH_FOR_PUNCH_TIME
+                : gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING ? LAST_MAN_STANDING_TIME
+                : BEAT_THE_CLOCK_TIME;
 
         rtmHelper = RealTimeMultiplayerHelper.getInstance(this, PuzzleLibrary.getInstance(this));
         rtmHelper.setGameActiveFlag(true);
@@ -162,7 +164,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
         if (myGameEnded) {
             clock = "Waiting for your opponent...";
         }
-        else if (gameMode == 2) {
+        else if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH) {
             clock = clock + (myTurn ? "  Your turn" : "  Opponent's turn");
         }
         clockView.setText(clock);
@@ -196,7 +198,8 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
      * Punch for Punch, where a good word also ends the turn.
      */
     void playWord(String word) {
-        if (myGameEnded || word.length() == 0 || (gameMode == 2 && !myTurn)) {
+        if (myGameEnded || word.length() == 0
+                || (gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH && !myTurn)) {
             return;
         }
         int points = scoreWord(word);
@@ -208,7 +211,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
             wordsPlayed.put(word, word);
             goodWords.add(word);
             recentWords.add(0, word);
-            if (gameMode == 3) {
+            if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                 timeLeft += 2 * word.length() - 3;
             }
         }
@@ -219,7 +222,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
         }
         recentWordsAdapter.notifyDataSetChanged();
 
-        if (gameMode != 2) {
+        if (gameMode != RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH) {
             rtmHelper.sendMessage(new Message(senderId, 60, myScore, wordsFound, longestStreak, accuracy(),
                     timeLeft, 0));
         }
@@ -263,13 +266,14 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
             aiProfile.onTick();
         }
 
-        if (!myGameEnded && (gameMode != 2 || myTurn)) {
+        if (!myGameEnded && (gameMode != RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH || myTurn)) {
             timeLeft--;
             if (timeLeft <= 0) {
                 endMyGame();
             }
             //a turn that ends without a word is missed
-            else if (gameMode == 2 && !opponentGameEnded && ++turnTime >= TURN_TIME) {
+            else if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH && !opponentGameEnded
+                    && ++turnTime >= TURN_TIME) {
                 endTurn("");
                 if (++missedTurns >= MISSED_TURNS_ALLOWED) {
                     endMyGame();

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.branero.wordentify_warofwords.R;
+import com.branero.wordentify_warofwords.activities.Game;
 import com.branero.wordentify_warofwords.corefunctions.HashWordList;
 import com.branero.wordentify_warofwords.corefunctions.LoadWordList;
 import com.branero.wordentify_warofwords.corefunctions.PuzzleLibrary;
@@ -215,7 +216,7 @@ public class AiProfile implements AIScoreListener, TickListener {
         gameActive = false;
 
         // stop listening for opponent score updates
-        if (gameMode == 2){
+        if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH){
             // Only punch for punch mode stops listening here; other modes do nothing with the
             // listener.
             rtmHelper.unregisterAIScoreListener(this);
@@ -434,7 +435,7 @@ public class AiProfile implements AIScoreListener, TickListener {
      */
     private void initializeParameters(int gameMode) {
         // These fixed values go into the messages sent through rtmHelper.
-        this.senderId = 2;
+        this.senderId = RealTimeMultiplayerHelper.SENDER_ID_AI;
         this.messageType = 60;
         this.score = 0;
         this.wordsFound = 0;
@@ -443,12 +444,12 @@ public class AiProfile implements AIScoreListener, TickListener {
         this.messageStatus = 50;
         // Modes 1, 2 and 3 get 180, 120 and 45. Any other mode leaves time at 0, so the first tick
         // ends the game.
-        if (gameMode == 1) {
-            this.time = 180;
-        } else if (gameMode == 3) {
-            this.time = 45;
-        } else if (gameMode == 2) {
-            this.time = 120;
+        if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_BEAT_THE_CLOCK) {
+            this.time = Game.BEAT_THE_CLOCK_TIME;
+        } else if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
+            this.time = Game.LAST_MAN_STANDING_TIME;
+        } else if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH) {
+            this.time = Game.PUNCH_FOR_PUNCH_TIME;
         }
 
         // timerValue counts down from the mode's time limit.
@@ -468,27 +469,27 @@ public class AiProfile implements AIScoreListener, TickListener {
         switch (profileName) {
             // The first five names are matched here; any other name gets getProfileImage's
             // image.
-            case "MeanderingUncle351": {
+            case profile1Name: {
                 dialogImageView.setImageResource(profile1ImageResource);
                 return;
             }
 
-            case "NerdyLlama2257": {
+            case profile2Name: {
                 dialogImageView.setImageResource(profile2ImageResource);
                 return;
             }
 
-            case "DiamondJelly69985": {
+            case profile3Name: {
                 dialogImageView.setImageResource(profile3ImageResource);
                 return;
             }
 
-            case "PointyManager4630": {
+            case profile4Name: {
                 dialogImageView.setImageResource(profile4ImageResource);
                 return;
             }
 
-            case "WinningChimera5192": {
+            case profile5Name: {
                 dialogImageView.setImageResource(profile5ImageResource);
                 return;
             }
@@ -529,7 +530,7 @@ public class AiProfile implements AIScoreListener, TickListener {
             
             // Twenty ticks on a turn without a play counts as a missed turn. This matches the 20
             // tick limit in playPunchWord.
-            if (myTurnTimeElapsed >= 20){
+            if (myTurnTimeElapsed >= Game.TURN_TIME){
                 myTurnTimeElapsed = 0;
                 if (myTurn){
                     // update opponent with message
@@ -612,7 +613,7 @@ public class AiProfile implements AIScoreListener, TickListener {
         
         // A word is only chosen while the turn has time left, or with no time limit once the
         // opponent has ended.
-        if (myTurnTimeElapsed < 20 || opponentGameEnded){
+        if (myTurnTimeElapsed < Game.TURN_TIME || opponentGameEnded){
             String tWord = "";
             // The word derived from the opponent's play is tried once per opponent word; firstCall
             // is set again only by onOpponentWordPlayed.
@@ -743,48 +744,48 @@ public class AiProfile implements AIScoreListener, TickListener {
                 case 3:
                     points++;
                     this.threeWords++;
-                    if (gameMode == 3) {
+                    if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                         timerValue += 3;
                     }
                     break;
                 case 4:
                     points += 2;
                     this.fourWords++;
-                    if (gameMode == 3) {
+                    if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                         timerValue += 5;
                     }
                     break;
                 case 5:
                     points += 3;
                     this.fiveWords++;
-                    if (gameMode == 3) {
+                    if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                         timerValue += 7;
                     }
                     break;
                 case 6:
                     points += 4;
                     this.sixWords++;
-                    if (gameMode == 3) {
+                    if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                         timerValue += 9;
                     }
                     break;
                 case 7:
                     points += 5;
                     this.sevenWords++;
-                    if (gameMode == 3) {
+                    if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                         timerValue += 11;
                     }
                     break;
                 case 8:
                     points += 6;
                     this.eightWords++;
-                    if (gameMode == 3) {
+                    if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                         timerValue += 13;
                     }
                     break;
                 default:
                     points++;
-                    if (gameMode == 3) {
+                    if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_LAST_MAN_STANDING) {
                         timerValue += 3;
                     }
             }
@@ -942,7 +943,7 @@ public class AiProfile implements AIScoreListener, TickListener {
         // This only acts once, in punch for punch mode. This profile takes the turn at once and
         // picks its next word without waiting for a tick.
         if (gameActive) {
-            if (gameMode == 2 && !opponentGameEnded){
+            if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH && !opponentGameEnded){
                 opponentGameEnded = true;
                 this.myTurn = true;
                 playPunchWord();
@@ -987,7 +988,7 @@ public class AiProfile implements AIScoreListener, TickListener {
 
         // Punch for punch mode uses its own turn logic; the timed modes below play on a fixed
         // pace.
-        if (gameMode == 2){
+        if (gameMode == RealTimeMultiplayerHelper.GAME_MODE_PUNCH_FOR_PUNCH){
             onPunchForPunchTick();
 
         } else {

@@ -137,7 +137,7 @@ public class CustomDialog {
             	Log.logInfo(true, "CustomDialog", "VTO - 2,Called", 0);
             	if (layoutPending){
             		//removeOnGlobalLayoutListener was added in API 16
-	            	if (16 == android.os.Build.VERSION.SDK_INT) {
+	            	if (android.os.Build.VERSION_CODES.JELLY_BEAN == android.os.Build.VERSION.SDK_INT) {
 			            okButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			        	Log.logInfo(true, "CustomDialog", "VTO - 2,Removing", 0);
 			        } else {
@@ -157,7 +157,7 @@ public class CustomDialog {
             	}
             	else if (buttonLayoutPending){
             		
-	            	if (16 == android.os.Build.VERSION.SDK_INT) {
+	            	if (android.os.Build.VERSION_CODES.JELLY_BEAN == android.os.Build.VERSION.SDK_INT) {
 	            		buttons.get(0).getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			        } else {
 			            buttons.get(0).getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -115,10 +115,10 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
 						retryCount++;
 						Intent intent = new Intent(WarOfWords.appContext, DummyActivity.class);
 						// The ConnectionResult travels to DummyActivity as "CONTENT_RESOLVER" with
-						// ACTION 2. NEW_TASK is needed because the start comes from the
+						// ACTION GOOGLE_SIGNIN_RESOLUTION. NEW_TASK is needed because the start comes from the
 						// application context.
 						intent.putExtra("CONTENT_RESOLVER", result);
-						intent.putExtra("ACTION", 2);
+						intent.putExtra("ACTION", DummyActivity.GOOGLE_SIGNIN_RESOLUTION);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						// FLAG_CANCEL_CURRENT replaces a still-live PendingIntent for code 9983,
 						// so the extras carry this result.

@@ -171,14 +171,14 @@ public class RealTimeMultiplayerHelper implements
 
                 // hand the created room over to the dummy activity
                 Intent dummyIntent = new Intent(WarOfWords.appContext, DummyActivity.class);
-                dummyIntent.putExtra("ACTION", 10002);
+                dummyIntent.putExtra("ACTION", DummyActivity.RC_WAITING_ROOM);
                 dummyIntent.putExtra("ROOM", room);
                 dummyIntent.putExtra("GAME_MODE", room.getVariant());
                 dummyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // The request code matches the ACTION value. FLAG_CANCEL_CURRENT replaces an
                 // earlier pending intent with this code, so the extras carry this room.
-                PendingIntent pendingIntent = PendingIntent.getActivity(WarOfWords.appContext, 10002,
+                PendingIntent pendingIntent = PendingIntent.getActivity(WarOfWords.appContext, DummyActivity.RC_WAITING_ROOM,
                         dummyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                 try {
@@ -337,12 +337,12 @@ public class RealTimeMultiplayerHelper implements
                     && (!invitation.getInviter().getPlayer().getPlayerId().equals(Games.Players.getCurrentPlayerId(mGoogleApiClient)))) {
 
                 Intent dummyIntent = new Intent(WarOfWords.appContext, DummyActivity.class);
-                dummyIntent.putExtra("ACTION", 10001);
+                dummyIntent.putExtra("ACTION", DummyActivity.RC_INVITATION_INBOX);
                 dummyIntent.putExtra("INVITATION", invitation);
                 dummyIntent.putExtra("GAME_MODE", invitation.getVariant());
                 dummyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(WarOfWords.appContext, 10001,
+                PendingIntent pendingIntent = PendingIntent.getActivity(WarOfWords.appContext, DummyActivity.RC_INVITATION_INBOX,
                         dummyIntent, PendingIntent.FLAG_ONE_SHOT);
 
                 try {
@@ -571,7 +571,7 @@ public class RealTimeMultiplayerHelper implements
             GameActivity.putExtra("SENDER_ID", senderId);
 
             // create the pending intent to start the game activity...
-            PendingIntent pendingGameActivityIntent = PendingIntent.getActivity(WarOfWords.appContext, 10003,
+            PendingIntent pendingGameActivityIntent = PendingIntent.getActivity(WarOfWords.appContext, DummyActivity.START_ACTIVITY,
                     GameActivity, PendingIntent.FLAG_CANCEL_CURRENT);
 
             try {
@@ -793,7 +793,7 @@ public class RealTimeMultiplayerHelper implements
             dummyIntent.putExtra("GAME_MODE", gameMode);
             dummyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            PendingIntent pendingCreateIntent = PendingIntent.getActivity(WarOfWords.appContext, 10000,
+            PendingIntent pendingCreateIntent = PendingIntent.getActivity(WarOfWords.appContext, RC_SELECT_PLAYERS,
                     dummyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             try {
