@@ -17,8 +17,8 @@ final class CipherStateBlockTransform
      * No null check is made. A null state is accepted here and only fails with a
      * NullPointerException on the first field access in transform.
      */
-    CipherStateBlockTransform(CipherState paramCipherState) {
-        state = paramCipherState;
+    CipherStateBlockTransform(CipherState state) {
+        this.state = state;
     }
 
     // Runs one fixed sequence of bitwise mixing steps over the shared state; the arrays are not read or written.

@@ -1,7 +1,7 @@
 package com.google.android.gms.b;
 
 /** Mixes the bit state held in {@link ci} in place; the byte arrays passed in are not read or written. */
-final class cn implements ck {
+final class cn implements BlockTransform {
     /**
      * The state object is kept as given, not copied, so every change a call makes stays visible to
      * anyone else holding the same ci.
@@ -18,7 +18,7 @@ final class cn implements ck {
      * the previous call left.
      */
     @Override
-    public void a(final byte[] i, final byte[] o) {
+    public void transform(final byte[] input, final byte[] output) {
         // Folds aR into aN, clears the bits set in br, then folds in C. br is still the previous
         // call's value here, since br is only rewritten further down. In four bits: aN=1100,
         // aR=1010, br=0011, C=0101 gives 0110, then 0100, then 0001.

@@ -3,7 +3,7 @@ package com.google.android.gms.b;
 /**
  * One bit-sliced mixing round that rewrites the shared state words in place.
  */
-final class cr implements ck {
+final class cr implements BlockTransform {
     /**
      * Every statement reads and writes fields of this object, so the round's whole effect lands on
      * the state it was built with. The field is final, so that reference never changes for the
@@ -26,7 +26,7 @@ final class cr implements ck {
      * starts from whatever the previous call left in the state.
      */
     @Override
-    public void a(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
         this.a.ap = ~this.a.I & this.a.ap;
         this.a.ap = this.a.bJ ^ this.a.ap;
         this.a.ap |= this.a.bb;

@@ -1,8 +1,8 @@
 /*
  * Runs one fixed network of bitwise AND, OR, XOR and NOT steps over the integer fields of the
  * object held in field a, and writes every result back into those same fields. The constructor
- * stores that reference, and method a then runs about a thousand straight-line assignments with no
- * branches or loops, so every call does the same work whatever the values are. Some fields act as
+ * stores that reference, and transform then runs about a thousand straight-line assignments with
+ * no branches or loops, so every call does the same work whatever the values are. Some fields act as
  * lasting state: they are folded in with ^= and carried into the next call. Others are overwritten
  * several times within one call, so the statement order is fixed by data dependencies and cannot
  * be rearranged freely.
@@ -10,13 +10,13 @@
 package com.google.android.gms.b;
 
 /**
- * Implements ck by sending all work to the one ci instance it is built with, and keeps no state of
- * its own beyond that reference.
+ * Implements BlockTransform by sending all work to the one ci instance it is built with, and keeps
+ * no state of its own beyond that reference.
  */
-final class cv implements ck {
+final class cv implements BlockTransform {
 
     /**
-     * Set once at construction, and every read and write in method a goes through it. Two cv
+     * Set once at construction, and every read and write in transform goes through it. Two cv
      * objects built on the same instance therefore change the same fields.
      */
     final ci a;
@@ -26,7 +26,7 @@ final class cv implements ck {
     }
 
     @Override
-    public void a(byte[] delimiter, byte[] value) {
+    public void transform(byte[] input, byte[] output) {
         a.aF ^= a.aD;
         a.aF = a.ci & ~a.aF;
         a.aF ^= a.bK;

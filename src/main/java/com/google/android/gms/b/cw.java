@@ -4,12 +4,12 @@ package com.google.android.gms.b;
  * Keeps a reference to the shared state and updates its fields in place. Two instances built on
  * the same state object see each other's writes.
  */
-final class cw implements ck {
+final class cw implements BlockTransform {
     final ci a;
 
     /**
      * The state is stored as given. A null argument is accepted here and fails with a
-     * NullPointerException only when a(...) first dereferences it.
+     * NullPointerException only when transform first dereferences it.
      */
     cw(final ci state) {
         this.a = state;
@@ -17,7 +17,7 @@ final class cw implements ck {
 
     // One bitsliced mixing pass over the shared state words; the arrays are not read.
     @Override
-    public void a(final byte[] array, final byte[] array2) {
+    public void transform(final byte[] input, final byte[] output) {
         // Only &, |, ^ and ~ are used, so bit i of every result depends only on bit i of its
         // operands. There are no shifts, carries or branches on data, so no value can overflow,
         // and null or empty arrays behave like any others. Many fields act as scratch words that
