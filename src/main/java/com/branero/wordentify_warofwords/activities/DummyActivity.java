@@ -299,7 +299,6 @@ public class DummyActivity extends Activity implements Chronometer.OnChronometer
                 // AN OK RESULT
 
                 //ADD EXTRAS
-                Bundle extras = data.getExtras();
                 final ArrayList<String> invitees
                         = data.getStringArrayListExtra("players");
 

@@ -33,7 +33,7 @@ class LoadWordlist extends AsyncTask<Void,Integer,Void> {
      * are discarded.
      */
     @Override
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
 
         // Load wordlist
         ReadFile.loadWordList(splashScreen);

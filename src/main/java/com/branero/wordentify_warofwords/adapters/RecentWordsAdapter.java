@@ -38,14 +38,14 @@ public class RecentWordsAdapter  extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
 		@SuppressWarnings("unused")
 		Object toReturn;
 		
 		if(words.size()>0)
 		{
-			toReturn=words.get(arg0);
+			toReturn=words.get(position);
 		}
 		else
 		{
@@ -56,7 +56,7 @@ public class RecentWordsAdapter  extends BaseAdapter{
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
 		return 0;
 	}

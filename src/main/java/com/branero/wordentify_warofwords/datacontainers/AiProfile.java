@@ -199,9 +199,7 @@ public class AiProfile implements AIScoreListener, TickListener {
             toast.show();
 
             // create the word dictionary if it doesn't yet exist
-            @SuppressWarnings("unused")
-            LoadWordList loadDictionary = (LoadWordList) new LoadWordList()
-                .execute(context);
+            new LoadWordList().execute(context);
         }
 
         // instantiate variables needed to direct game play

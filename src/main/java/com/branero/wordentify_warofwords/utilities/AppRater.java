@@ -67,16 +67,16 @@ public class AppRater {
 			public void onClick(View v) {
 				// Indexes 0 and 1 open the store's own app by its URI scheme; any other index opens the
 				// store's web page.
-				if (AppRater.storeIndex == 0){
+				if (storeIndex == 0){
 				    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.wordentify_warofwords"));
 				    context.startActivity(i);
 				}
-				else if (AppRater.storeIndex == 1){
+				else if (storeIndex == 1){
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("sam://details?id=com.example.wordentify_warofwords"));
 				    context.startActivity(i);
 				}
 				else{
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRater.getStoreUrl(storeIndex)));
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getStoreUrl(storeIndex)));
 				    context.startActivity(i);
 				}
 				dialog.dismiss();
@@ -90,8 +90,7 @@ public class AppRater {
 			public void onClick(View v) {
 				// Overwrites "date_firstlaunch" with the current time; commit() writes synchronously
 				// before the dialog closes.
-				Long date_firstLaunch = System.currentTimeMillis();
-				editor.putLong("date_firstlaunch", date_firstLaunch);
+				editor.putLong("date_firstlaunch", System.currentTimeMillis());
 			    editor.commit();
 			    dialog.dismiss();
 			}

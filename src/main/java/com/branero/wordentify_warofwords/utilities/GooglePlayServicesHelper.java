@@ -74,13 +74,13 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
     
     /** Called when the client is connected. */
     @Override
-    public void onConnected(Bundle arg0) {
+    public void onConnected(Bundle connectionHint) {
     	// Fetched on every connect; it must exist before the invitation branch below uses it.
     	multiplayerHelper = RealTimeMultiplayerHelper.getInstance(WarOfWords.appContext, PuzzleLibrary.getInstance(context));
     	Toast.makeText(WarOfWords.appContext, "Google Account Connected", Toast.LENGTH_LONG).show();
     	
     	for (GoogleApiClient.ConnectionCallbacks callbacks:connectionCallbacks){
-    		callbacks.onConnected(arg0);
+    		callbacks.onConnected(connectionHint);
     	}
     	
     	for (OnGooglePlayConnectedListener callbacks:connectedListeners){
@@ -88,11 +88,11 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
     	}
 
 		// The connection hint may be null; any pending invitation sits under the "invitation" key.
-		if (arg0 != null) {  
+		if (connectionHint != null) {  
             // retrieve the invitation, if any,
             // from the connection hint bundle.
             Invitation inv
-                = (Invitation) arg0.getParcelable("invitation");
+                = connectionHint.getParcelable("invitation");
             
             if (inv != null){
             	multiplayerHelper.onInvitationReceived(inv);
@@ -194,9 +194,9 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
 	}
 	
 	@Override
-	public void onConnectionSuspended(int arg0) {
+	public void onConnectionSuspended(int cause) {
 		for (GoogleApiClient.ConnectionCallbacks callbacks:connectionCallbacks){
-    		callbacks.onConnectionSuspended(arg0);
+    		callbacks.onConnectionSuspended(cause);
     	}
 	}
 }

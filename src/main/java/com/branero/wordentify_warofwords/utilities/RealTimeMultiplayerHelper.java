@@ -273,14 +273,14 @@ public class RealTimeMultiplayerHelper implements
 
         for (String playerId : playerIds){
             Participant p = room.getParticipant(playerId);
-            String test = p.getDisplayName();
+            String participantName = p.getDisplayName();
             // skip participants without a display name
-            if (test != null) {
+            if (participantName != null) {
 
                 // Participants are matched by display name, not id. The one whose name equals the
                 // signed-in player's name fills the "my" fields, and any other fills the opponent
                 // fields. Participants without a name change nothing.
-                if (test.compareTo(Games.Players.getCurrentPlayer(mGoogleApiClient).getDisplayName()) != 0) {
+                if (participantName.compareTo(Games.Players.getCurrentPlayer(mGoogleApiClient).getDisplayName()) != 0) {
                     opponentImageUri = p.getIconImageUri();
                     opponentDisplayName = p.getDisplayName();
                 }
