@@ -115,8 +115,8 @@ public class GooglePlayServicesHelper implements GoogleApiClient.ConnectionCallb
 						retryCount++;
 						Intent intent = new Intent(WarOfWords.appContext, DummyActivity.class);
 						// The ConnectionResult travels to DummyActivity as "CONTENT_RESOLVER" with
-						// ACTION GOOGLE_SIGNIN_RESOLUTION. NEW_TASK is needed because the start comes from the
-						// application context.
+						// ACTION GOOGLE_SIGNIN_RESOLUTION. NEW_TASK is needed because the start
+						// comes from the application context.
 						intent.putExtra("CONTENT_RESOLVER", result);
 						intent.putExtra("ACTION", DummyActivity.GOOGLE_SIGNIN_RESOLUTION);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
